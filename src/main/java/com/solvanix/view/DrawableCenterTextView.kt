@@ -1,0 +1,34 @@
+package com.solvanix.view
+
+import android.content.Context
+import android.graphics.Canvas
+import android.util.AttributeSet
+import kotlin.math.max
+
+class DrawableCenterTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : androidx.appcompat.widget.AppCompatTextView(context, attrs, defStyleAttr) {
+
+    // Pads both sides by the space left over after the widest line and the left drawable
+    override fun onDraw(canvas: Canvas) {
+        // Width available between the current paddings; the padding set below feeds into the next
+        // draw.
+        val contentWidth = width - paddingLeft - paddingRight
+        var textMaxWidth = 0f
+        layout?.apply {
+            for (i in 0 until lineCount) {
+                textMaxWidth = max(textMaxWidth, getLineRight(i))
+            }
+        }
+        val drawable = compoundDrawables[0]
+        val offset =
+            (contentWidth - (textMaxWidth + (drawable?.intrinsicWidth ?: 0) +
+                    if (textMaxWidth > 0 && drawable != null) compoundDrawablePadding else 0)).toInt()
+        if(offset != 0){
+            setPadding(offset, 0, offset, 0)
+        }
+        super.onDraw(canvas)
+    }
+}

@@ -1,0 +1,86 @@
+package com.solvanix.wallpaper.manager.adset
+
+import android.app.Activity
+import com.kc.openset.OSETFullVideo
+import com.kc.openset.OSETVideoListener
+import com.solvanix.mvvm.base.BaseApplication
+import com.solvanix.statistics.StatisticsManager
+import com.solvanix.utils.ToastUtils
+import com.solvanix.wallpaper.helper.UserBalanceManager
+import com.solvanix.wallpaper.utils.WallpaperMMKVUtils
+
+object AdSetFullscreenManager {
+
+    private var isSuc = false
+
+    private var isClick = false
+
+
+    fun loadFullscreenAd(
+        activity: Activity,
+        isAddBalance: Boolean = true,
+        amount: Int = 15,
+        ret: (Boolean) -> Unit
+    ) {
+        val oSetFullVideo = OSETFullVideo()
+        isClick = false
+        isSuc = false
+        val id = WallpaperMMKVUtils.getUserInfo()?.id ?: "0"
+        oSetFullVideo.setUserId(id)
+        oSetFullVideo.load(activity, "YOUR_FULLSCREEN_AD_ID", object : OSETVideoListener {
+            override fun onLoad() {
+
+            }
+
+            override fun onShow(p0: String?) {
+                ToastUtils.showLongToast(BaseApplication.baseApplication, "点击获取更多W币")
+                StatisticsManager.onEvent(BaseApplication.baseApplication, "exposure_fullscreen_ad")
+            }
+            override fun onError(p0: String?, p1: String?) {
+                ret.invoke(false)
+            }
+
+            override fun onVideoStart() {
+            }
+
+            override fun onVideoEnd(p0: String?) {
+                ret.invoke(true)
+            }
+
+            override fun onClick() {
+                if (!isClick) {
+                    UserBalanceManager.updateUserBalance(5, "PocketAd  splash ad clicked") { msg, code ->
+                    }
+                    // 点击行为统计
+                    StatisticsManager.onEvent(
+                        BaseApplication.baseApplication,
+                        "click_sp_ad"
+                    )
+                }
+                isClick = true
+            }
+
+            override fun onClose(p0: String?) {
+                ret.invoke(true)
+            }
+
+            override fun onReward(p0: String?) {
+                if (!isSuc) {
+                    isSuc = true
+                    ret.invoke(true)
+                    if (amount >0 && isAddBalance) {
+                        UserBalanceManager.updateUserBalance(
+                            amount,
+                            "adset  fullscreen complete"
+                        ) { msg, code ->
+
+                        }
+                    }
+                }
+
+            }
+
+        })
+        oSetFullVideo.showAd(activity)
+    }
+}

@@ -1,0 +1,7 @@
+package com.solvanix.wallpaper.mvvm.entity.hwdb;
+
+/**
+ * 购买vip日志
+ */
+public class BuyVipLog {
+}

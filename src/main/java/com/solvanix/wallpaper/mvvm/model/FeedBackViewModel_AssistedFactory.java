@@ -1,0 +1,31 @@
+package com.solvanix.wallpaper.mvvm.model;
+
+import android.app.Application;
+
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+
+import javax.inject.Inject;
+import javax.inject.Provider;
+
+/**
+ * Builds the ViewModel for Hilt. The SavedStateHandle passed to create is ignored, and only the
+ * Application is used.
+ */
+public final class FeedBackViewModel_AssistedFactory
+    implements ViewModelAssistedFactory<FeedBackViewModel> {
+  private final Provider<Application> application;
+
+  @Inject
+  FeedBackViewModel_AssistedFactory(Provider<Application> application) {
+    this.application = application;
+  }
+
+  /**
+   * The Application is fetched from the provider on every call, not when this factory is built.
+   */
+  @Override
+  public FeedBackViewModel create(SavedStateHandle handle) {
+    return new FeedBackViewModel(application.get());
+  }
+}

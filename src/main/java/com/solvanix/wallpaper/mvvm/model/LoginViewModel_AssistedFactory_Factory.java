@@ -1,0 +1,38 @@
+package com.solvanix.wallpaper.mvvm.model;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for the assisted factory. get() returns a new instance on every call, and nothing
+ * is cached.
+ */
+public final class LoginViewModel_AssistedFactory_Factory implements Factory<LoginViewModel_AssistedFactory> {
+  private final Provider<Application> applicationProvider;
+
+  public LoginViewModel_AssistedFactory_Factory(Provider<Application> applicationProvider) {
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public LoginViewModel_AssistedFactory get() {
+    return newInstance(applicationProvider);
+  }
+
+  public static LoginViewModel_AssistedFactory_Factory create(
+      Provider<Application> applicationProvider) {
+    return new LoginViewModel_AssistedFactory_Factory(applicationProvider);
+  }
+
+  /**
+   * Passes the provider itself rather than an Application, so the Application is resolved only
+   * when a ViewModel is created.
+   */
+  public static LoginViewModel_AssistedFactory newInstance(
+      Provider<Application> applicationProvider) {
+    return new LoginViewModel_AssistedFactory(applicationProvider);
+  }
+}

@@ -1,0 +1,38 @@
+package com.solvanix.wallpaper.mvvm.model;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for the assisted factory. get() returns a new instance on every call, and nothing
+ * is cached.
+ */
+public final class NewViewModel_AssistedFactory_Factory implements Factory<NewViewModel_AssistedFactory> {
+  private final Provider<Application> applicationProvider;
+
+  public NewViewModel_AssistedFactory_Factory(Provider<Application> applicationProvider) {
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public NewViewModel_AssistedFactory get() {
+    return newInstance(applicationProvider);
+  }
+
+  public static NewViewModel_AssistedFactory_Factory create(
+      Provider<Application> applicationProvider) {
+    return new NewViewModel_AssistedFactory_Factory(applicationProvider);
+  }
+
+  /**
+   * Passes the provider rather than an Application, so the Application is resolved only when a
+   * ViewModel is created.
+   */
+  public static NewViewModel_AssistedFactory newInstance(
+      Provider<Application> applicationProvider) {
+    return new NewViewModel_AssistedFactory(applicationProvider);
+  }
+}

@@ -1,0 +1,19 @@
+package com.solvanix.wallpaper.mvvm.model;
+
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+@dagger.Module
+public interface WebViewViewModel_HiltModule {
+  /**
+   * Key must equal WebViewViewModel's fully qualified name, or lookup by class misses it.
+   */
+  @Binds
+  @IntoMap
+  @StringKey("com.solvanix.wallpaper.mvvm.model.WebViewViewModel")
+  ViewModelAssistedFactory<? extends ViewModel> bind(WebViewViewModel_AssistedFactory factory);
+}

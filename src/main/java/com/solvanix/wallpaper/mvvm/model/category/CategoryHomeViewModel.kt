@@ -1,0 +1,72 @@
+package com.solvanix.wallpaper.mvvm.model.category
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.huawei.agconnect.cloud.database.CloudDBZoneQuery
+import com.huawei.agconnect.cloud.database.exceptions.AGConnectCloudDBException
+import com.solvanix.mvvm.base.BaseViewModel
+import com.solvanix.utils.LogUtils
+import com.solvanix.wallpaper.db.AGConnectCloudDBWrapper
+import com.solvanix.wallpaper.mvvm.entity.hwdb.Category
+import com.solvanix.wallpaper.utils.WallpaperMMKVUtils
+
+class CategoryHomeViewModel(application: Application) : BaseViewModel(application) {
+    var listData: MutableLiveData<List<Category>> = MutableLiveData();
+
+    /**
+     * Uses the cached categories whose parentId equals id, sorted by weight. It queries the cloud
+     * only when the cache has no matching entries.
+     */
+    fun getCategory(id: String) {
+        val categoryList = WallpaperMMKVUtils.getCategory()
+        var list: MutableList<Category>? = mutableListOf()
+        if (!categoryList.isNullOrEmpty()) {
+            list = categoryList.filter {
+                it.parentId == id
+            }.toMutableList()
+            if (list.size > 1) {
+                list.sortBy {
+                    it.weight
+                }
+            }
+        }
+        // refreshStatus is posted only on the cache path. The cloud path posts listData alone,
+        // does not sort by weight, and posts nothing when the result is empty.
+        if (!list.isNullOrEmpty()) {
+            viewChange.refreshStatus.postValue(true)
+            listData.postValue(list)
+        } else {
+            val query: CloudDBZoneQuery<Category> = CloudDBZoneQuery.where(Category::class.java)
+            query.equalTo("parentId", id)
+            // The !! throws when no cloud zone is open.
+            AGConnectCloudDBWrapper.getCloudDBZone()!!.executeQuery(
+                query, CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY
+            )
+                .addOnSuccessListener { snapshot ->
+
+                    val snapshotObjects = snapshot.snapshotObjects
+                    val list: MutableList<Category> = ArrayList()
+                    try {
+                        while (snapshotObjects.hasNext()) {
+                            val category = snapshotObjects.next()
+                            list.add(category)
+                        }
+                        if (list.isNotEmpty()) {
+                            listData.postValue(list)
+                        }
+                    } catch (e: AGConnectCloudDBException) {
+                        LogUtils.e("processQueryResult: " + e.message)
+                    } finally {
+                        // Released in finally so the snapshot is freed even when reading it
+                        // throws.
+                        snapshot.release()
+                    }
+                }
+                .addOnFailureListener { e ->
+
+                }
+        }
+
+
+    }
+}

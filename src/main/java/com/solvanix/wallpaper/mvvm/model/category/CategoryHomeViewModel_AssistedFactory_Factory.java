@@ -1,0 +1,35 @@
+package com.solvanix.wallpaper.mvvm.model.category;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Every get() returns a new assisted factory; nothing is cached here.
+ */
+public final class CategoryHomeViewModel_AssistedFactory_Factory implements Factory<CategoryHomeViewModel_AssistedFactory> {
+  private final Provider<Application> applicationProvider;
+
+  public CategoryHomeViewModel_AssistedFactory_Factory(Provider<Application> applicationProvider) {
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public CategoryHomeViewModel_AssistedFactory get() {
+    // Hands over the provider itself, not its value, so the Application is looked up only when a
+    // view model is created.
+    return newInstance(applicationProvider);
+  }
+
+  public static CategoryHomeViewModel_AssistedFactory_Factory create(
+      Provider<Application> applicationProvider) {
+    return new CategoryHomeViewModel_AssistedFactory_Factory(applicationProvider);
+  }
+
+  public static CategoryHomeViewModel_AssistedFactory newInstance(
+      Provider<Application> applicationProvider) {
+    return new CategoryHomeViewModel_AssistedFactory(applicationProvider);
+  }
+}

@@ -1,0 +1,36 @@
+package com.solvanix.wallpaper.mvvm.model.category;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Every get() returns a new assisted factory; nothing is cached here.
+ */
+public final class CategoryWallpaperViewModel_AssistedFactory_Factory implements Factory<CategoryWallpaperViewModel_AssistedFactory> {
+  private final Provider<Application> applicationProvider;
+
+  public CategoryWallpaperViewModel_AssistedFactory_Factory(
+      Provider<Application> applicationProvider) {
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public CategoryWallpaperViewModel_AssistedFactory get() {
+    // Hands over the provider itself, not its value, so the Application is looked up only when a
+    // view model is created.
+    return newInstance(applicationProvider);
+  }
+
+  public static CategoryWallpaperViewModel_AssistedFactory_Factory create(
+      Provider<Application> applicationProvider) {
+    return new CategoryWallpaperViewModel_AssistedFactory_Factory(applicationProvider);
+  }
+
+  public static CategoryWallpaperViewModel_AssistedFactory newInstance(
+      Provider<Application> applicationProvider) {
+    return new CategoryWallpaperViewModel_AssistedFactory(applicationProvider);
+  }
+}

@@ -1,0 +1,29 @@
+package com.solvanix.wallpaper.mvvm.model.category.net;
+
+import android.app.Application;
+
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+
+import javax.inject.Inject;
+import javax.inject.Provider;
+
+/**
+ * Builds NetCategoryHomeViewModel on request; the Application is fetched from the provider at each
+ * create call.
+ */
+public final class NetCategoryHomeViewModel_AssistedFactory implements
+    ViewModelAssistedFactory<NetCategoryHomeViewModel> {
+  private final Provider<Application> application;
+
+  @Inject
+  NetCategoryHomeViewModel_AssistedFactory(Provider<Application> application) {
+    this.application = application;
+  }
+
+  @Override
+  public NetCategoryHomeViewModel create(SavedStateHandle handle) {
+    // The SavedStateHandle is ignored, so no saved state reaches the view model.
+    return new NetCategoryHomeViewModel(application.get());
+  }
+}

@@ -1,0 +1,67 @@
+package com.solvanix.wallpaper.mvvm.ui.hot
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.flyco.tablayout.listener.OnTabSelectListener
+import com.solvanix.wallpaper.R
+import com.solvanix.wallpaper.databinding.FragmentHotMainBinding
+import com.solvanix.wallpaper.mvvm.base.WBaseFragment
+import com.solvanix.wallpaper.mvvm.model.hot.HotWallpaperMainViewModel
+
+/**
+ * Hosts two tabs, each with a title and a page.
+ */
+class HotMainFragment : WBaseFragment<HotWallpaperMainViewModel, FragmentHotMainBinding>() {
+
+    private val fragments = mutableListOf<Fragment>()
+    private val mTitle = mutableListOf<String>()
+
+    companion object {
+
+        fun getInstance(): HotMainFragment {
+            return HotMainFragment()
+        }
+    }
+
+    override fun getContentLayout(): Int {
+        return R.layout.fragment_hot_main
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+
+    }
+
+    override fun initTitle(savedInstanceState: Bundle?) {
+
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+        // Titles and fragments are added in the same order, so index i of mTitle names
+        // fragments[i].
+        mTitle.add("最近热门")
+        mTitle.add("全部")
+
+        // Neither list is cleared, so a second initView on the same instance would append
+        // duplicates.
+        fragments.add(HotFragment.getInstance())
+        fragments.add(NetHotFragment.getInstance())
+
+        initTab()
+    }
+
+    private fun initTab() {
+        mBinding.viewTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabSelect(position: Int) {
+
+            }
+
+            // Only a reselect moves the pager. onTabSelect leaves it unchanged.
+            override fun onTabReselect(position: Int) {
+                mBinding.viewPager.currentItem = position
+            }
+        })
+    }
+
+
+}
