@@ -17,9 +17,10 @@ import com.solvanix.wallpaper.mvvm.model.LoginViewModel
 import com.solvanix.wallpaper.mvvm.ui.WebViewActivity
 import com.solvanix.wallpaper.utils.ViewUtils
 import dagger.hilt.android.AndroidEntryPoint
+import com.solvanix.wallpaper.mvvm.base.WBaseActivity
 
 @AndroidEntryPoint
-class LoginActivity : WXBaseActivity<ActivityLoginBinding, LoginViewModel>() {
+class LoginActivity : WBaseActivity<LoginViewModel, ActivityLoginBinding>() {
 
     private var isChecked: Boolean = false
     private val SIGN_CODE = 9901
@@ -184,7 +185,7 @@ class LoginActivity : WXBaseActivity<ActivityLoginBinding, LoginViewModel>() {
         return true
     }
 
-    override fun receiveEvent(event: Event) {
+    override fun <T> receiveEvent(event: Event<T>) {
         super.receiveEvent(event)
         if (event.code == 10000) {
             Log.e(

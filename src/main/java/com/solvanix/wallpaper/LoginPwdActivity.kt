@@ -91,7 +91,7 @@ class LoginPwdActivity : Hilt_LoginPwdActivity() {
         }
     }
 
-    override fun receiveEvent(event: Event<*>) {
+    override fun <T> receiveEvent(event: Event<T>) {
         super.receiveEvent(event)
         // Any event carrying code 10000 finishes this page, whoever sent it.
         if(event.code==10000){

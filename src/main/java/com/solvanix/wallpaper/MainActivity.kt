@@ -74,11 +74,11 @@ class MainActivity : Hilt_MainActivity() {
      * Read once when the activity is constructed. A config change afterwards does not alter the
      * tabs until the activity is recreated.
      */
-    private var isShowDuanJu: Boolean = WallpaperMMKVUtils.sysConfig?.duanJuConfig ?: false
+    private var isShowDuanJu: Boolean = WallpaperMMKVUtils.getSysConfig()?.duanJuConfig ?: false
     /**
      * This URL is used when no config or URL is stored.
      */
-    private var duanJuUrl: String = WallpaperMMKVUtils.sysConfig?.duanJuUrl ?: "https://duanju.example/"
+    private var duanJuUrl: String = WallpaperMMKVUtils.getSysConfig()?.duanJuUrl ?: "https://duanju.example/"
     override fun isShowTitle(): Boolean = false
 
     override fun initTitle(savedInstanceState: Bundle?) {
@@ -130,7 +130,7 @@ class MainActivity : Hilt_MainActivity() {
             EventBusUtil.sendEvent(Event(10007, it))
         }
         //检测是否已经打卡、没打卡弹出打卡弹窗
-        val isLogin = WallpaperMMKVUtils.isLogin
+        val isLogin = WallpaperMMKVUtils.isLogin()
         // The punch-card check runs only for a logged-in user at launch. Later logins reach it
         // through events.
         if (isLogin){
@@ -148,7 +148,7 @@ class MainActivity : Hilt_MainActivity() {
             }
         }
 
-        val userAttentionCategory = WallpaperMMKVUtils.userAttentionCategory
+        val userAttentionCategory = WallpaperMMKVUtils.getUserAttentionCategory()
         // A missing or empty category selection sends the user to pick categories first.
         if (userAttentionCategory == null || userAttentionCategory.isEmpty()) {
             startActivity(AttentionCategoryActivity::class.java, null)
@@ -178,7 +178,7 @@ class MainActivity : Hilt_MainActivity() {
         switchFragment(mIndex)
         // Publishing and messages require login and redirect to the login screen otherwise.
         mBinding.flAddWallpaper.setOnClickListener {
-            if (!WallpaperMMKVUtils.isLogin) {
+            if (!WallpaperMMKVUtils.isLogin()) {
                 startActivity(Intent(mBaseActivity, LoginActivity::class.java))
                 return@setOnClickListener
             }
@@ -191,7 +191,7 @@ class MainActivity : Hilt_MainActivity() {
             startActivity(Intent(mBaseActivity, SearchHomeActivity::class.java))
         }
         mBinding.flMainMessage.setOnClickListener {
-            if (!WallpaperMMKVUtils.isLogin) {
+            if (!WallpaperMMKVUtils.isLogin()) {
                 startActivity(Intent(mBaseActivity, LoginActivity::class.java))
                 return@setOnClickListener
             }
@@ -199,16 +199,16 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         mBinding.ivUserAvatar.setOnClickListener {
-            if (!WallpaperMMKVUtils.isLogin) {
+            if (!WallpaperMMKVUtils.isLogin()) {
                 startActivity(LoginActivity::class.java, null)
                 return@setOnClickListener
             }
-            WallpaperMMKVUtils.userInfo?.let {
+            WallpaperMMKVUtils.getUserInfo()?.let {
                 MineWallpaperHomeActivity.startWallpaperHomeActivity(this, it)
             }
         }
         // The id may be null when not logged in.
-        UserManager.updateUserInfo(WallpaperMMKVUtils.userInfo?.id, null)
+        UserManager.updateUserInfo(WallpaperMMKVUtils.getUserInfo()?.id, null)
     }
 
     override fun onResume() {
@@ -219,7 +219,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun showUser() {
-        val userInfo = WallpaperMMKVUtils.userInfo
+        val userInfo = WallpaperMMKVUtils.getUserInfo()
         Glide.with(mContext)
             .load(userInfo?.userAvatar)
             .apply(RequestOptions.bitmapTransform(CircleCrop()))
@@ -315,14 +315,14 @@ class MainActivity : Hilt_MainActivity() {
             // Each fragment is created and added once under a fixed tag. Later selections only
             // show it again after hideFragments has hidden the others.
             0 -> if (mHomeFragment == null || beginTransaction.show(mHomeFragment!!) == null) {
-                mHomeFragment = NewMainFragment.instance
+                mHomeFragment = NewMainFragment.getInstance()
                 beginTransaction.add(R.id.fl_container, mHomeFragment!!, "home")
             }
             1 -> if (mCategoryFragment == null || beginTransaction.show(
                     mCategoryFragment!!
                 ) == null
             ) {
-                mCategoryFragment = CategoryFragment.instance
+                mCategoryFragment = CategoryFragment.getInstance()
                 beginTransaction.add(R.id.fl_container, mCategoryFragment!!, "discovery")
             }
             2 -> {
@@ -331,7 +331,7 @@ class MainActivity : Hilt_MainActivity() {
                 }
                 else{
                     if (mConstellationHomeFragment == null || beginTransaction.show(mConstellationHomeFragment!!)==null) {
-                        mConstellationHomeFragment = ConstellationHomeFragment.getInstance()
+                        mConstellationHomeFragment = ConstellationHomeFragment.instance
                         beginTransaction.add(R.id.fl_container, mConstellationHomeFragment!!, "constellation")
                     }
                 }
@@ -339,7 +339,7 @@ class MainActivity : Hilt_MainActivity() {
             3 -> {
                 if (isShowDuanJu){
                     if (mConstellationHomeFragment == null || beginTransaction.show(mConstellationHomeFragment!!)==null) {
-                        mConstellationHomeFragment = ConstellationHomeFragment.getInstance()
+                        mConstellationHomeFragment = ConstellationHomeFragment.instance
                         beginTransaction.add(R.id.fl_container, mConstellationHomeFragment!!, "constellation")
                     }
                 }
@@ -401,7 +401,7 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
-    override fun receiveEvent(event: Event<*>) {
+    override fun <T> receiveEvent(event: Event<T>) {
         super.receiveEvent(event)
         when (event.code) {
             // For code 10000, the punch card is re-checked and a toast is shown if it was already
@@ -425,7 +425,7 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun getPunchCard(isShowToast: Boolean = false){
         // No punch-card check or dialog runs while ad UI is disabled.
-        if (WallpaperUtils.isShowAdUI == false){
+        if (WallpaperUtils.isShowAdUI() == false){
             return
         }
         mViewModel.getPunchCard {
@@ -483,7 +483,7 @@ class MainActivity : Hilt_MainActivity() {
     private fun showStrategyDialog(mBaseActivity: Activity?, isCheck: Boolean = false) {
         // At startup the dialog is skipped once it has been seen. The event-triggered call always
         // shows it.
-        if (isCheck && WallpaperMMKVUtils.isShowStrategy == true){
+        if (isCheck && WallpaperMMKVUtils.isShowStrategy() == true){
             return
         }
         // The activity passed in must be an AppCompatActivity, or the cast throws.
@@ -514,7 +514,7 @@ class MainActivity : Hilt_MainActivity() {
                     tvOk.setOnClickListener {
                         // Only the confirm button marks the guide as seen. Cancel leaves it to
                         // appear again on the next launch.
-                        WallpaperMMKVUtils.showStrategy = true
+                        WallpaperMMKVUtils.setShowStrategy(true)
                         dialog.doDismiss() }
 
                 }

@@ -13,9 +13,10 @@ import com.solvanix.wallpaper.mvvm.model.LoginViewModel
 import com.solvanix.wallpaper.mvvm.ui.WebViewActivity
 import com.solvanix.wallpaper.utils.ViewUtils
 import dagger.hilt.android.AndroidEntryPoint
+import com.solvanix.wallpaper.mvvm.base.WBaseActivity
 
 @AndroidEntryPoint
-class RegisterActivity : BaseVMActivity<ActivityRegisterBinding, LoginViewModel>() {
+class RegisterActivity : WBaseActivity<LoginViewModel, ActivityRegisterBinding>() {
 
 
     private var isChecked = false

@@ -22,12 +22,13 @@ import com.solvanix.wallpaper.utils.ViewUtils
 import com.solvanix.wallpaper.utils.WallpaperMMKVUtils
 import com.solvanix.wallpaper.utils.WallpaperUtils
 import dagger.hilt.android.AndroidEntryPoint
+import com.solvanix.wallpaper.mvvm.base.WBaseActivity
 
 /**
  * 欢迎界面
  */
 @AndroidEntryPoint
-class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
+class SplashActivity : WBaseActivity<SplashViewModel, ActivitySplashBinding>() {
 
     override fun getContentLayout(): Int = R.layout.activity_splash
 

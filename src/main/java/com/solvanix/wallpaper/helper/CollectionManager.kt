@@ -25,7 +25,7 @@ object CollectionManager {
         val query = CloudDBZoneQuery.where(Collection::class.java)
         query.equalTo("userId", userInfo!!.id).and()
             .equalTo("wallpaperId", wallpaper.id)
-        val oneClient: CloudDBZone = AGConnectCloudDBWrapper.getCloudDBZone()!!
+        val oneClient: CloudDBZone = AGConnectCloudDBWrapper.cloudDBZone!!
         val snapshotTask =
             oneClient.executeQuery(
                 query,
@@ -67,7 +67,7 @@ object CollectionManager {
      * give 8.
      */
     fun getUserCollectionNum(userId: String, ret: (Long) -> Unit) {
-        val mCloudDB = AGConnectCloudDBWrapper.getCloudDBZone()
+        val mCloudDB = AGConnectCloudDBWrapper.cloudDBZone
         // If the zone is not open, it only starts opening it, and ret is not called for this
         // request.
         if (mCloudDB == null) {
@@ -141,7 +141,7 @@ object CollectionManager {
         wallpaper: Wallpaper,
         wallpaperCollection: Collection,
         retCollection: (Boolean, Collection?) -> Unit) {
-        val mCloudDB = AGConnectCloudDBWrapper.getCloudDBZone()
+        val mCloudDB = AGConnectCloudDBWrapper.cloudDBZone
         mCloudDB?.let { cloudDBZone ->
             val upsertTask = cloudDBZone!!.executeUpsert(wallpaperCollection)
             upsertTask.addOnSuccessListener { cloudDBZoneResult ->

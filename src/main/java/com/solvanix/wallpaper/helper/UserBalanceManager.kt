@@ -21,7 +21,7 @@ object UserBalanceManager {
 
     fun getUserInfo(ret: (UserInfo?, success: Boolean) -> Unit) {
         val currentUser = AGConnectAuth.getInstance()?.currentUser?: return
-        if (AGConnectCloudDBWrapper.getCloudDBZone() == null) {
+        if (AGConnectCloudDBWrapper.cloudDBZone == null) {
             AGConnectCloudDBWrapper.openCloud {
                 if (it) {
                     getUserInfoByCloud(currentUser, ret)
@@ -35,7 +35,7 @@ object UserBalanceManager {
     private fun getUserInfoByCloud(currentUser: AGConnectUser, ret: (UserInfo?, success: Boolean) -> Unit) {
         val query: CloudDBZoneQuery<UserInfo> = CloudDBZoneQuery.where(UserInfo::class.java)
             .equalTo("id", currentUser.uid)
-        AGConnectCloudDBWrapper.getCloudDBZone()!!.run {
+        AGConnectCloudDBWrapper.cloudDBZone!!.run {
             val task = executeQuery(
                 query,
                 CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY
@@ -82,7 +82,7 @@ object UserBalanceManager {
             if (ui != null) {
                 val newBalance = ui.balance.toInt() + amount
                 ui.balance = newBalance
-                AGConnectCloudDBWrapper.getCloudDBZone()!!.run {
+                AGConnectCloudDBWrapper.cloudDBZone!!.run {
                     executeUpsert(ui).addOnSuccessListener {
                         update.invoke(10000, true)
                         WallpaperMMKVUtils.saveUserInfo(ui)
@@ -115,7 +115,7 @@ object UserBalanceManager {
             this.remark = remark
             this.id = SnowflakeIdWorker(1L, 1L).nextId().toString()
         }
-        AGConnectCloudDBWrapper.getCloudDBZone()!!.run {
+        AGConnectCloudDBWrapper.cloudDBZone!!.run {
             executeUpsert(balanceLog).addOnSuccessListener {
 
             }.addOnFailureListener {

@@ -32,7 +32,7 @@ class DayAutoWallpaperReceiver : BroadcastReceiver() {
             getTodayRecommendWallpaper(context) {
                 // Read the previous day wallpaper before it is replaced below, so the id check
                 // further down compares the old pick with the new one.
-                val wallpaper = WallpaperMMKVUtils.autoWallpaperDay
+                val wallpaper = WallpaperMMKVUtils.getAutoWallpaperDay()
                 // A running service picks up the new wallpaper from storage; otherwise it is
                 // applied directly.
                 if (ProcessUtils.isServiceRunning(
@@ -41,7 +41,7 @@ class DayAutoWallpaperReceiver : BroadcastReceiver() {
                     )
                 ) {
                     Log.e("jay====", "======isServiceRunning===" + Process.myPid() + "======" + it.name)
-                    WallpaperMMKVUtils.autoWallpaperDay = it
+                    WallpaperMMKVUtils.setAutoWallpaperDay(it)
                     AutoWallpaperService.updateDayWallpaper(context)
                 } else {
                     AutoWallpaperManager.setDayAutoWallpaper(it, context)

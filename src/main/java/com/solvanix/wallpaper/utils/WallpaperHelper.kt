@@ -16,7 +16,7 @@ object WallpaperHelper {
     fun setWallpaper(bitmap: Bitmap, mApply: Apply): Boolean {
         var wpm: WallpaperManager?
         try {
-            wpm = WallpaperManager.getInstance(BaseApplication.getBaseApplication())
+            wpm = WallpaperManager.getInstance(BaseApplication.baseApplication)
         } catch (e: Exception) {
             wpm = null
             e.printStackTrace()
@@ -27,12 +27,12 @@ object WallpaperHelper {
 
         // Full physical height, e.g. 2000 screen + 100 navigation bar + 80 status bar = 2180.
         val desiredHeight =
-            ScreenUtils.getScreenHeight(BaseApplication.getBaseApplication()) + ScreenUtils.getNavigationBarHeight(
-                BaseApplication.getBaseApplication()
-            ) + ScreenUtils.getStatusBarHeight(BaseApplication.getBaseApplication())
+            ScreenUtils.getScreenHeight(BaseApplication.baseApplication) + ScreenUtils.getNavigationBarHeight(
+                BaseApplication.baseApplication
+            ) + ScreenUtils.getStatusBarHeight(BaseApplication.baseApplication)
 
         val desiredWidth =
-            ScreenUtils.getScreenWidth(BaseApplication.getBaseApplication())
+            ScreenUtils.getScreenWidth(BaseApplication.baseApplication)
 
 
         wpm.suggestDesiredDimensions(desiredWidth, desiredHeight)

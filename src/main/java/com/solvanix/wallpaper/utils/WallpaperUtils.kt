@@ -12,7 +12,7 @@ class WallpaperUtils {
 
             // Example: installed version 12 and server version 12 use adConfig; server version 13
             // or no stored config shows ads.
-            val versionCode = AppUtils.getAppVersionCode(BaseApplication.getBaseApplication())
+            val versionCode = AppUtils.getAppVersionCode(BaseApplication.baseApplication)
             val sysConfig = WallpaperMMKVUtils.getSysConfig()
             val serverCode = sysConfig?.versionCode
             //服务器配置的版本号与当前版本一致时按配置决定，否则显示广告

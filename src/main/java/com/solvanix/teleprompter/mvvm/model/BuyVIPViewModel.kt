@@ -45,7 +45,7 @@ class BuyVIPViewModel(application: Application) : BaseViewModel(application) {
 
         // With no cloud DB zone, nothing happens: no dialog, no message, and saveStatus is never
         // set.
-        val mCloudDBZone = AGConnectCloudDBWrapper.getCloudDBZone()
+        val mCloudDBZone = AGConnectCloudDBWrapper.cloudDBZone
         if (mCloudDBZone != null) {
             viewChange.showLoadingDialog.postValue("正在提交")
             mCloudDBZone.executeUpsert(buyVipInfo)

@@ -45,7 +45,7 @@ class BuyVipUserListFragment : WBaseFragment<BuyVIPUserListViewModel, FragmentBu
 
     // A refresh page replaces the whole list and picks content (0) or empty (1) state; any other
     // page is appended, and a null page adds nothing.
-    mViewModel.getPageData().observe(this) { obj: PageObj<List<BuyVipInfo>> ->
+    mViewModel.pageData.observe(this) { obj: PageObj<List<BuyVipInfo>> ->
       if (obj.isRefresh) {
         showState(
           if (obj.data != null && obj.data!!.size > 0) {
@@ -71,7 +71,7 @@ class BuyVipUserListFragment : WBaseFragment<BuyVIPUserListViewModel, FragmentBu
 
     // State changes pushed by the view model (loading, error and the like) go straight to the
     // state layout.
-    mViewModel.getViewChange().loadStatus.observe(this) { integer: Int ->
+    mViewModel.viewChange.loadStatus.observe(this) { integer: Int ->
       showState(
         integer
       )

@@ -27,7 +27,7 @@ abstract class WBaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseAct
     WView {
     protected var stateLayoutManager: StateLayoutManager? = null
     protected var immersionBar: ImmersionBar? = null
-    open val isShowTitle: Boolean = true
+    protected open fun isShowTitle(): Boolean = true
 
     override fun onResume() {
         super.onResume()
@@ -63,9 +63,9 @@ abstract class WBaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseAct
                 it.init()
             }
         }
-        // Subclasses that set isShowTitle to false skip initTitleBar, which throws when the theme
+        // Subclasses whose isShowTitle returns false skip initTitleBar, which throws when the theme
         // has no action bar.
-        if (isShowTitle) {
+        if (isShowTitle()) {
             val titleView: View = setTitleView()
             initTitleBar(titleView)
             if (titleView is ITitleView) {

@@ -21,7 +21,7 @@ class CategoryViewModel(application: Application) : BaseViewModel(application) {
      * dropped. The local cache is tried first.
      */
     fun getCategoryList(isRefresh: Boolean, isSelect: Boolean = false) {
-        var list_local = WallpaperMMKVUtils.category
+        var list_local = WallpaperMMKVUtils.getCategory()
 
         val list: MutableList<Category> =
             if (list_local.isNullOrEmpty()) mutableListOf() else list_local.filter {
@@ -38,7 +38,7 @@ class CategoryViewModel(application: Application) : BaseViewModel(application) {
         // A non-empty cache returns here, so the cloud query runs only when nothing matched
         // locally.
         if (list.isNotEmpty()) {
-            viewChange.getRefreshStatus().postValue(true)
+            viewChange.refreshStatus.postValue(true)
             listData.postValue(list)
             return
         }
@@ -64,7 +64,7 @@ class CategoryViewModel(application: Application) : BaseViewModel(application) {
                 // Released in finally so the snapshot is freed even if iteration throws.
                 it.release()
                 if (isRefresh) {
-                    viewChange.getRefreshStatus().postValue(true)
+                    viewChange.refreshStatus.postValue(true)
                     listData.postValue(list_local)
                 }
             }
@@ -76,7 +76,7 @@ class CategoryViewModel(application: Application) : BaseViewModel(application) {
      * Children of id, read from the cache first and sorted by ascending weight like the top level.
      */
     fun getCategory(id: String) {
-        var list_local = WallpaperMMKVUtils.category
+        var list_local = WallpaperMMKVUtils.getCategory()
 
         val list: MutableList<Category> =
             if (list_local.isNullOrEmpty()) mutableListOf() else list_local.filter {
@@ -90,7 +90,7 @@ class CategoryViewModel(application: Application) : BaseViewModel(application) {
         }
 
         if (list.isNotEmpty()) {
-            viewChange.getRefreshStatus().postValue(true)
+            viewChange.refreshStatus.postValue(true)
             childData.postValue(list)
             return
         }
@@ -112,7 +112,7 @@ class CategoryViewModel(application: Application) : BaseViewModel(application) {
                 // The cache is overwritten only when the cloud returned rows, so an empty result
                 // keeps the old cache.
                 if (temp.isNotEmpty()) {
-                    viewChange.getRefreshStatus().postValue(true)
+                    viewChange.refreshStatus.postValue(true)
                     childData.postValue(list_local)
                     WallpaperMMKVUtils.saveCategory(temp)
                 }

@@ -33,8 +33,8 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
      */
     fun getTodayRecommendWallpaperList() {
         val query: CloudDBZoneQuery<Wallpaper> = CloudDBZoneQuery.where(Wallpaper::class.java)
-        query.equalTo("auditStatus", AuditStatus.PASS.getValue()).and()
-            .equalTo("flag", Flag.TO_DAY_RECOMMEND.getValue()).orderByDesc("createdAt")
+        query.equalTo("auditStatus", AuditStatus.PASS.value).and()
+            .equalTo("flag", Flag.TO_DAY_RECOMMEND.value).orderByDesc("createdAt")
         val cloudDBZone = AGConnectCloudDBWrapper.cloudDBZone
         if (cloudDBZone == null) {
             // Status 2 marks the load as failed. openCloud starts opening the zone so a later call
@@ -91,8 +91,8 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         val date = System.currentTimeMillis() - random * 60 * 1000 * 60
         val query: CloudDBZoneQuery<Wallpaper> =
             CloudDBZoneQuery.where(Wallpaper::class.java)
-        query.equalTo("auditStatus", AuditStatus.PASS.getValue())
-            .and().equalTo("flag", Flag.RECOMMEND.getValue())
+        query.equalTo("auditStatus", AuditStatus.PASS.value)
+            .and().equalTo("flag", Flag.RECOMMEND.value)
             .lessThan("createdAt", TimeUtils.getDateBySecond(date)).orderByDesc("createdAt")
         val cloudDBZone = AGConnectCloudDBWrapper.cloudDBZone
         if (cloudDBZone == null) {

@@ -44,7 +44,7 @@ class HotViewModel(application: Application) : BaseViewModel(application) {
         cloudDBZone?.let {
             val query: CloudDBZoneQuery<Wallpaper> =
                     CloudDBZoneQuery.where(Wallpaper::class.java)
-            query.equalTo("auditStatus", AuditStatus.PASS.getValue())
+            query.equalTo("auditStatus", AuditStatus.PASS.value)
             query.greaterThan("createdAt", date)
             query.orderByDesc("collectionNum")
             // Page size 20 with offset page * 20. For page 2, rows 41 to 60 are returned.

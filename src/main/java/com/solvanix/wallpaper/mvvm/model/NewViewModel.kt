@@ -20,7 +20,7 @@ class NewViewModel(application: Application) : BaseViewModel(application) {
         }
         // If the zone is not open yet, ask for it to be opened and report load status 2 at once;
         // this call loads nothing.
-        val cloudDBZone = AGConnectCloudDBWrapper.getCloudDBZone()
+        val cloudDBZone = AGConnectCloudDBWrapper.cloudDBZone
         if (cloudDBZone == null) {
             AGConnectCloudDBWrapper.openCloud { }
             viewChange.loadStatus.postValue(2)

@@ -26,7 +26,7 @@ class RecommendViewModel(application: Application) : BaseViewModel(application) 
         if (isRefresh) {
             page = 0
         }
-        val cloudDBZone = AGConnectCloudDBWrapper.getCloudDBZone()
+        val cloudDBZone = AGConnectCloudDBWrapper.cloudDBZone
         // With no open zone this returns without posting any status and without asking for the
         // zone to be opened.
         if (cloudDBZone != null) {
@@ -96,7 +96,7 @@ class RecommendViewModel(application: Application) : BaseViewModel(application) 
         if (isRefresh) {
             page = 0
         }
-        val cloudDBZone = AGConnectCloudDBWrapper.getCloudDBZone()
+        val cloudDBZone = AGConnectCloudDBWrapper.cloudDBZone
         // With no open zone nothing is posted and no open is requested.
         if (cloudDBZone != null) {
             val cloudDBZoneQuery = CloudDBZoneQuery.where(Wallpaper::class.java)

@@ -49,10 +49,10 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
      * zone, since cloudDBZone!! throws otherwise.
      */
     fun getSysConfig(ret: (Boolean) -> Unit) {
-        val versionCode = AppUtils.getAppVersionCode(application)
+        val versionCode = AppUtils.getAppVersionCode(getApplication<Application>())
         // The channel comes from the manifest meta-data, so each build channel reads its own
         // config row.
-        val channel = MetaDataUtils.getMetaDataInApplication("UMENG_CHANNEL", application)
+        val channel = MetaDataUtils.getMetaDataInApplication("UMENG_CHANNEL", getApplication<Application>())
         val query =  CloudDBZoneQuery.where(SysConfig::class.java);
         LogUtils.e("jau=====${versionCode}===${channel}")
         query.equalTo("channel", channel)

@@ -50,7 +50,7 @@ class TabletViewModel(application: Application) : BaseViewModel(application) {
                     val end = list.isEmpty() || list.size!= 20
                     viewChange.refreshStatus.postValue(true)
                     // Posted before the increment, so PageObj.page is the index just loaded.
-                    pageData.postValue(PageObj(page = page, isRefresh = isRefresh, data = list, end = end))
+                    pageData.postValue(PageObj(page = page, isRefresh = isRefresh, data = list, noMoreData = end))
                     if (!end){
                         page++
                     }

@@ -154,9 +154,9 @@ class WallpaperDetailsListViewModel(application: Application) : BaseViewModel(ap
         comment.createdAt = TimeUtils.getDateBySecond(System.currentTimeMillis())
         comment.updatedAt = TimeUtils.getDateBySecond(System.currentTimeMillis())
         comment.contentStatus = CommentStatus.PASS.value
-        comment.userId = WallpaperMMKVUtils.userInfo?.id
-        comment.userAvatar = WallpaperMMKVUtils.userInfo?.avatar
-        comment.userName = UserManager.getShowUserName(WallpaperMMKVUtils.userInfo) ?: ""
+        comment.userId = WallpaperMMKVUtils.getUserInfo()?.id
+        comment.userAvatar = WallpaperMMKVUtils.getUserInfo()?.avatar
+        comment.userName = UserManager.getShowUserName(WallpaperMMKVUtils.getUserInfo()) ?: ""
         comment.toCommentUserId = wallpaper.wallpaper?.userId
         comment.toCommentUserAvatar = wallpaper.userInfo?.avatar
         comment.toCommentUserName = UserManager.getShowUserName(wallpaper.userInfo) ?: ""
@@ -175,7 +175,7 @@ class WallpaperDetailsListViewModel(application: Application) : BaseViewModel(ap
                     wallpaper.userInfo?.let {
                         PushMessageManager.pushMessage(
                             it.id,
-                            UserManager.getShowUserName(WallpaperMMKVUtils.userInfo) ?: "",
+                            UserManager.getShowUserName(WallpaperMMKVUtils.getUserInfo()) ?: "",
                             "弹幕:${content}",
                             "solvanix://wallpaper/message"
                         )
@@ -299,7 +299,7 @@ class WallpaperDetailsListViewModel(application: Application) : BaseViewModel(ap
                     if (collection?.isCollection == true) {
                         PushMessageManager.pushMessage(
                             mWallpaper.userId,
-                            UserManager.getShowUserName(WallpaperMMKVUtils.userInfo) ?: "",
+                            UserManager.getShowUserName(WallpaperMMKVUtils.getUserInfo()) ?: "",
                             "收藏了您的壁纸",
                             "solvanix://wallpaper/message"
                         )
@@ -344,7 +344,7 @@ class WallpaperDetailsListViewModel(application: Application) : BaseViewModel(ap
         mApply: Apply
     ) {
         try {
-            if (wallpaper.userId != WallpaperMMKVUtils.userInfo?.id) {
+            if (wallpaper.userId != WallpaperMMKVUtils.getUserInfo()?.id) {
                 val c = if (mApply == Apply.HOMESCREEN) {
                     15
                 } else if (mApply == Apply.LOCKSCREEN) {

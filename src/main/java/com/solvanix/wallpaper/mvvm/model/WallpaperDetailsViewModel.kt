@@ -64,7 +64,7 @@ class WallpaperDetailsViewModel(application: Application) : BaseViewModel(applic
 
         // 在查询云端UserInfo时，设置查询策略为：POLICY_QUERY_FROM_CLOUD_ONLY，
         // 表示查询时仅仅从云端获取
-        val queryTask = AGConnectCloudDBWrapper.getCloudDBZone()!!
+        val queryTask = AGConnectCloudDBWrapper.cloudDBZone!!
             .executeQuery(query, CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY)
         // 条数上限在查询发起之后才设置
         query.limit(1)
@@ -104,7 +104,7 @@ class WallpaperDetailsViewModel(application: Application) : BaseViewModel(applic
 
         // 在查询云端Wallpaper时，设置查询策略为：POLICY_QUERY_FROM_CLOUD_ONLY，
         // 表示查询时仅仅从云端获取
-        val queryTask = AGConnectCloudDBWrapper.getCloudDBZone()!!
+        val queryTask = AGConnectCloudDBWrapper.cloudDBZone!!
             .executeQuery(query, CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY)
         // 条数上限在查询发起之后才设置
         query.limit(1)
@@ -147,7 +147,7 @@ class WallpaperDetailsViewModel(application: Application) : BaseViewModel(applic
 
         // 在查询云端Wallpaper时，设置查询策略为：POLICY_QUERY_FROM_CLOUD_ONLY，
         // 表示查询时仅仅从云端获取
-        val queryTask = AGConnectCloudDBWrapper.getCloudDBZone()!!
+        val queryTask = AGConnectCloudDBWrapper.cloudDBZone!!
             .executeQuery(query, CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY)
         // 条数上限在查询发起之后才设置
         query.limit(1)
@@ -192,7 +192,7 @@ class WallpaperDetailsViewModel(application: Application) : BaseViewModel(applic
         if (collectionNum != null && collectionNum > 0) {
             wallpaper.collectionNum = wallpaper.collectionNum + 1
         }
-        (AGConnectCloudDBWrapper.getCloudDBZone())?.executeUpsert(wallpaper)
+        (AGConnectCloudDBWrapper.cloudDBZone)?.executeUpsert(wallpaper)
             ?.addOnSuccessListener(OnSuccessListener<Int> { cloudDBZoneResult ->
                 ret(true, wallpaper)
             })
@@ -258,7 +258,7 @@ class WallpaperDetailsViewModel(application: Application) : BaseViewModel(applic
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     StatisticsManager.onEvent(
-                        BaseApplication.getBaseApplication(),
+                        BaseApplication.baseApplication,
                         "setting_screen",
                         hashMapOf("applyType" to mApply.ordinal.toString())
                     )

@@ -22,12 +22,13 @@ import com.solvanix.wallpaper.mvvm.model.AboutUsViewModel
 import com.solvanix.wallpaper.utils.AppDownloadManager
 import com.solvanix.wallpaper.utils.WallpaperMMKVUtils
 import dagger.hilt.android.AndroidEntryPoint
+import com.solvanix.wallpaper.mvvm.base.WBaseActivity
 
 /**
  * About screen covering rating, version check, legal pages and account cancellation.
  */
 @AndroidEntryPoint
-class AboutUsActivity : AppBaseActivity<AboutUsViewModel, ActivityAboutUsBinding>() {
+class AboutUsActivity : WBaseActivity<AboutUsViewModel, ActivityAboutUsBinding>() {
 
     private var appDownloadManager: AppDownloadManager? = null
 
@@ -54,12 +55,12 @@ class AboutUsActivity : AppBaseActivity<AboutUsViewModel, ActivityAboutUsBinding
         mBinding.viewSettingAppVersion.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 //获取版本信息
-                mViewModel.getAppVersion()
+                mViewModel.getAppVersion_2()
             }
         })
 
         // Cancellation is offered only while logged in, and is hidden again once confirmed.
-        mBinding.tvLoginCancel.visibility = if (WallpaperMMKVUtils.isLogin) View.VISIBLE else View.GONE
+        mBinding.tvLoginCancel.visibility = if (WallpaperMMKVUtils.isLogin()) View.VISIBLE else View.GONE
 
         mBinding.viewSettingAgreement.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {

@@ -40,7 +40,7 @@ class AttentionCategoryActivity : Hilt_AttentionCategoryActivity() {
                 // Taps only change the adapter's selection; nothing is stored until the title's
                 // right-hand action runs.
                 val category = categoryAdapter.data[position]
-                categoryAdapter.selectItem = category
+                categoryAdapter.setSelectItem(category)
             }
         }
 
@@ -103,7 +103,7 @@ class AttentionCategoryActivity : Hilt_AttentionCategoryActivity() {
             categoryAdapter.setNewInstance(it)
             // Runs on every list delivery, including pull-to-refresh, so the stored choices are
             // applied again to the new data.
-            categoryAdapter.setSelectList(WallpaperMMKVUtils.getUserAttentionCategory().toMutableList())
+            categoryAdapter.selectList = WallpaperMMKVUtils.getUserAttentionCategory().toMutableList()
         })
         //监听刷新状态
         mViewModel.viewChange.refreshStatus.observe(this, {

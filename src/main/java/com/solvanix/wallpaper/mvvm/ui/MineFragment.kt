@@ -125,7 +125,7 @@ class MineFragment : WBaseFragment<MineViewModel, FragmentMineBinding>() {
             // Only failure is reported here. Success gives no feedback in this callback.
             RewardedManager.loadRewardAd(requireActivity()) { state ->
                 if (!state) {
-                    ToastUtils.showLongToast(BaseApplication.getBaseApplication(), "赚取W币失败了😭")
+                    ToastUtils.showLongToast(BaseApplication.baseApplication, "赚取W币失败了😭")
                 }
             }
         }.throttle(1000))

@@ -232,7 +232,7 @@ class PublishWallpaperActivity  : WBaseActivity<PublishWallpaperViewModel, Activ
             .isAutomaticTitleRecyclerTop(true)
             .isCamera(false)
 
-        if("879621173694968576" != WallpaperMMKVUtils.userInfo?.id){
+        if("879621173694968576" != WallpaperMMKVUtils.getUserInfo()?.id){
             pictureSelector.filterMaxFileSize(8 * 1024)
             pictureSelector.filterMinFileSize(150)
         }
@@ -241,7 +241,7 @@ class PublishWallpaperActivity  : WBaseActivity<PublishWallpaperViewModel, Activ
             .forResult(object : OnResultCallbackListener<LocalMedia?> {
                 override fun onResult(result: MutableList<LocalMedia?>?) {
                     if (null != result && result.size  > 0) {
-                        val isAdmin = WallpaperMMKVUtils.userInfo?.id == "879621173694968576"
+                        val isAdmin = WallpaperMMKVUtils.getUserInfo()?.id == "879621173694968576"
                         val localMedia = if (isAdmin){
                             result
                         }else{

@@ -20,9 +20,11 @@ import com.solvanix.wallpaper.mvvm.entity.net.NetWallpaper
 import com.solvanix.wallpaper.mvvm.ui.adapter.WallpaperViewPagerAdapter
 import com.solvanix.wallpaper.utils.WallpaperUtils
 import dagger.hilt.android.AndroidEntryPoint
+import com.solvanix.wallpaper.mvvm.base.WBaseActivity
+import com.solvanix.wallpaper.mvvm.model.WallpaperDetailsViewModel
 
 @AndroidEntryPoint
-class WallpaperDetailsActivity : BaseActivity<ActivityWallpaperDetailsBinding>() {
+class WallpaperDetailsActivity : WBaseActivity<WallpaperDetailsViewModel, ActivityWallpaperDetailsBinding>() {
     private val fragments: MutableList<Fragment> = mutableListOf()
 
     private var wallpaperList: Array<Wallpaper>? = null
@@ -176,7 +178,7 @@ class WallpaperDetailsActivity : BaseActivity<ActivityWallpaperDetailsBinding>()
             wallpaperId?.let {
                 GKWallpaperManager.getWallpaper(
                     it,
-                    handle = { success, remote ->
+                    ret = { success, remote ->
                         run {
                             if (success && null != remote) {
                                 fragments.add(WallpaperDetailsFragment.getInstance(remote))

@@ -417,14 +417,14 @@ class WallpaperDetailsFragment :
                     RewardedManager.loadRewardAd(requireActivity(),
                         callback = { isRewarded ->
                             if (!isRewarded) {
-                                ToastUtils.showLongToast(BaseApplication.getBaseApplication(), "赚取W币失败了\uD83D\uDE2D")
+                                ToastUtils.showLongToast(BaseApplication.baseApplication, "赚取W币失败了\uD83D\uDE2D")
                             }
                         })
                     // The ordinal is sent, so reordering Apply changes the values reported.
                     val collectMap: HashMap<String, String> = hashMapOf(
                         "applyType" to mApply.ordinal.toString(),
                     )
-                    StatisticsManager.onEvent(BaseApplication.getBaseApplication(), "setting_screen_ad", collectMap)
+                    StatisticsManager.onEvent(BaseApplication.baseApplication, "setting_screen_ad", collectMap)
                     return true
                 }
             }).setOnCancelButtonClickListener(object : OnDialogButtonClickListener{

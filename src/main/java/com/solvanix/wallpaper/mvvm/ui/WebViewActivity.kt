@@ -14,12 +14,14 @@ import com.solvanix.wallpaper.R
 import com.solvanix.wallpaper.databinding.ActivityWebViewBinding
 import com.solvanix.web.OnWebViewListener
 import dagger.hilt.android.AndroidEntryPoint
+import com.solvanix.wallpaper.mvvm.base.WBaseActivity
+import com.solvanix.wallpaper.mvvm.model.WebViewViewModel
 
 /**
  * 自定义webView
  */
 @AndroidEntryPoint
-class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
+class WebViewActivity : WBaseActivity<WebViewViewModel, ActivityWebViewBinding>() {
     private var url = ""
     private var titleView: ITitleView? = null
 

@@ -13,7 +13,7 @@ import com.solvanix.web.OnWebViewListener
 /**
  * Shows the fixed url in an embedded WebView with a thin progress bar above it.
  */
-class WebViewFragment : WBaseFragment<FragmentWebViewModel?, FragmentWebViewBinding?>() {
+class WebViewFragment : WBaseFragment<FragmentWebViewModel, FragmentWebViewBinding>() {
 
     private val url = "https://web.example/"
 

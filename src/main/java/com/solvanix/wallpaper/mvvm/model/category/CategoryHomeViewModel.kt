@@ -39,7 +39,7 @@ class CategoryHomeViewModel(application: Application) : BaseViewModel(applicatio
             val query: CloudDBZoneQuery<Category> = CloudDBZoneQuery.where(Category::class.java)
             query.equalTo("parentId", id)
             // The !! throws when no cloud zone is open.
-            AGConnectCloudDBWrapper.getCloudDBZone()!!.executeQuery(
+            AGConnectCloudDBWrapper.cloudDBZone!!.executeQuery(
                 query, CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY
             )
                 .addOnSuccessListener { snapshot ->

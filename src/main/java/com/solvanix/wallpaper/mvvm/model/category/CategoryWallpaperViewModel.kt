@@ -34,7 +34,7 @@ class CategoryWallpaperViewModel(application: Application) : BaseViewModel(appli
             .and()
             .equalTo("categoryId", categoryId)
             .orderByDesc("createdAt")
-        val cloudDBZone = AGConnectCloudDBWrapper.getCloudDBZone()
+        val cloudDBZone = AGConnectCloudDBWrapper.cloudDBZone
         // With no open zone nothing is posted, so the refresh indicator is left as it was.
         if (cloudDBZone != null) {
             // The offset is page * 20, so page 2 skips the first 40 rows.
@@ -121,7 +121,7 @@ class CategoryWallpaperViewModel(application: Application) : BaseViewModel(appli
         }
         query.endGroup()
             .orderByDesc("createdAt")
-        val cloudDBZone = AGConnectCloudDBWrapper.getCloudDBZone()
+        val cloudDBZone = AGConnectCloudDBWrapper.cloudDBZone
         if (cloudDBZone != null) {
             // This query shares the page counter with getWallpaperList, so switching between the
             // two without a refresh continues from the other's offset.

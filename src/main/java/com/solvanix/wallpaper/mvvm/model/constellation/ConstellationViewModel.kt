@@ -29,7 +29,7 @@ class ConstellationViewModel(application: Application) :
 
 
     fun loadConstellation() {
-        val constellationList = WallpaperMMKVUtils.constellationList
+        val constellationList = WallpaperMMKVUtils.getConstellationList()
         // A cached non-empty list is used and the cloud is skipped; an empty cached list counts as
         // missing and triggers a query.
         if (constellationList != null && constellationList.isNotEmpty()) {
@@ -76,7 +76,7 @@ class ConstellationViewModel(application: Application) :
             {
                 val params = hashMapOf("category" to category, "xingzuo" to xingzuo)
                 var apiService =
-                    RetrofitManager.getInstance().getService(ConstellationApiService::class.java)
+                    RetrofitManager.instance.getService(ConstellationApiService::class.java)
                 apiService.getConstellationDetails(
                     "http://fortune.example//zxf/appclient/fortune.php",
                     params

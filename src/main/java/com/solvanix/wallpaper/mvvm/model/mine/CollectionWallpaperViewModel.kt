@@ -30,7 +30,7 @@ class CollectionWallpaperViewModel(application: Application) : BaseViewModel(app
         }
         // With no cloud zone the call does nothing and posts no status, so the view gets no
         // refresh or load result.
-        AGConnectCloudDBWrapper.getCloudDBZone()?.let {
+        AGConnectCloudDBWrapper.cloudDBZone?.let {
             val cloudDBZoneQuery = CloudDBZoneQuery.where(Collection::class.java)
                 .equalTo("userId", user.id).and()
                 .equalTo("isCollection", true).orderByDesc("updatedAt")

@@ -31,7 +31,7 @@ class MessageViewModel(application: Application) : BaseViewModel(application) {
         if(isRefresh){
             page = 0
         }
-        AGConnectCloudDBWrapper.getCloudDBZone()?.let {
+        AGConnectCloudDBWrapper.cloudDBZone?.let {
             val cloudDBZoneQuery = CloudDBZoneQuery.where(WMessage::class.java)
             val userInfo: UserInfo? = WallpaperMMKVUtils.getUserInfo()
             // With no stored user, the query matches toUserId against an empty id.
@@ -115,7 +115,7 @@ class MessageViewModel(application: Application) : BaseViewModel(application) {
         // gone, the function returns early and no event is sent.
         noReadMsgList.forEach {
             it.isRead = true
-            AGConnectCloudDBWrapper.getCloudDBZone()?.executeUpsert(it)?.addOnSuccessListener {
+            AGConnectCloudDBWrapper.cloudDBZone?.executeUpsert(it)?.addOnSuccessListener {
             }?.addOnFailureListener {}?:kotlin.run { return }
         }
         EventBusUtil.sendEvent(Event(10005, 10005))

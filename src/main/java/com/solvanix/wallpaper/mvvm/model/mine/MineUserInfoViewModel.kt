@@ -49,7 +49,7 @@ class MineUserInfoViewModel(application: Application) : BaseViewModel(applicatio
 
     fun updateUserNickName(nickName: String) {
         val userInfo = WallpaperMMKVUtils.getUserInfo()
-        val cloudDB = AGConnectCloudDBWrapper.getCloudDBZone()
+        val cloudDB = AGConnectCloudDBWrapper.cloudDBZone
         // If there is no cached user or no cloud DB zone, nothing happens: no dialog and no
         // message.
         if (userInfo != null && cloudDB != null) {
@@ -75,7 +75,7 @@ class MineUserInfoViewModel(application: Application) : BaseViewModel(applicatio
 
     fun updateIntroduce(Introduce: String) {
         val userInfo = WallpaperMMKVUtils.getUserInfo()
-        val cloudDB = AGConnectCloudDBWrapper.getCloudDBZone()
+        val cloudDB = AGConnectCloudDBWrapper.cloudDBZone
         if (userInfo != null && cloudDB != null) {
             userInfo.introduce = Introduce
             viewChange.showLoadingDialog.postValue("正在提交")
@@ -95,7 +95,7 @@ class MineUserInfoViewModel(application: Application) : BaseViewModel(applicatio
 
     fun updateUserImage(imageData: LocalMedia) {
         val userInfo = WallpaperMMKVUtils.getUserInfo()
-        val cloudDB = AGConnectCloudDBWrapper.getCloudDBZone()
+        val cloudDB = AGConnectCloudDBWrapper.cloudDBZone
         if (userInfo != null && cloudDB != null) {
             val objId = "wallpaper/avatar/${
                 TimeUtils.getTime(

@@ -36,10 +36,10 @@ class BuyVIPUserListViewModel(
             page = 0
         }
         //创建查询
-        AGConnectCloudDBWrapper.getCloudDBZone()?.let { cloudDBZone ->
+        AGConnectCloudDBWrapper.cloudDBZone?.let { cloudDBZone ->
             val snapshotTask = cloudDBZone.executeQuery(CloudDBZoneQuery.where(BuyVipInfo::class.java)
                     .also { query ->
-                        query.equalTo("userId", WallpaperMMKVUtils.userInfo?.id ?: "")
+                        query.equalTo("userId", WallpaperMMKVUtils.getUserInfo()?.id ?: "")
                         // The offset is 20 * page. For example, page 2 skips 40 rows and reads
                         // rows 41–60.
                         query.limit(20, 20 * page)

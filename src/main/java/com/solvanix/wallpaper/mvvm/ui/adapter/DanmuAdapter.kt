@@ -42,7 +42,7 @@ class DanmuAdapter(private val context: Context) : XAdapter<DanmuEntity>() {
         }
         if (holder?.image != null) {
             // Uses the application context, so the image load is not tied to a screen lifecycle.
-            Glide.with(BaseApplication.getContext())
+            Glide.with(BaseApplication.context)
                 .load(danmuEntity?.userAvatar)
                 .placeholder(R.mipmap.ic_launcher)
                 .error(R.mipmap.ic_launcher)

@@ -90,7 +90,7 @@ class ConstellationHomeFragment :
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        constellation = WallpaperMMKVUtils.constellation
+        constellation = WallpaperMMKVUtils.getConstellation()
         // Every emission of the constellation list opens the picker. A choice is persisted, shown
         // in the header, and its details are requested.
         mViewModel.constellation.observe(this) { list ->
@@ -116,15 +116,15 @@ class ConstellationHomeFragment :
 
     private fun getConstellation() {
         // Logged-out users go to login instead of loading the list.
-        if (WallpaperMMKVUtils.isLogin) {
-            mViewModel.getConstellation()
+        if (WallpaperMMKVUtils.isLogin()) {
+            mViewModel.loadConstellation()
         } else {
             startActivity(Intent(mBaseActivity, LoginActivity::class.java))
         }
     }
 
     private fun toConstellationHome() {
-        if (WallpaperMMKVUtils.isLogin) {
+        if (WallpaperMMKVUtils.isLogin()) {
             // Constellations unlocked in this fragment open without another charge. rewardMap
             // lives only in memory, so a new fragment instance charges again.
             for ((key, value) in rewardMap) {
@@ -136,11 +136,11 @@ class ConstellationHomeFragment :
             constellation?.let {
                 // With the ad UI hidden, the detail screen opens without checking or charging the
                 // balance.
-                if (!WallpaperUtils.isShowAdUI) {
+                if (!WallpaperUtils.isShowAdUI()) {
                     ConstellationHomeActivity.startConstellationHomeActivity(requireContext(), it)
                     return
                 }
-                val userinfo = WallpaperMMKVUtils.userInfo
+                val userinfo = WallpaperMMKVUtils.getUserInfo()
                 // A missing userInfo counts as a balance of 0, so it takes the
                 // insufficient-balance branch.
                 if ((userinfo?.balance ?: 0) >= 20) {
@@ -207,7 +207,7 @@ class ConstellationHomeFragment :
                     requireActivity()
                 ) {}
                 StatisticsManager.onEvent(
-                    BaseApplication.getBaseApplication(),
+                    BaseApplication.baseApplication,
                     "more_constellation_ad"
                 )
                 true

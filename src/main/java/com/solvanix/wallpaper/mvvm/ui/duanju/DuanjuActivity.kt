@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 
 import com.kongzue.dialog.v3.MessageDialog
 import com.solvanix.mvvm.base.BaseApplication
-import com.solvanix.mvvm.base.BaseViewModelActivity
+import com.solvanix.wallpaper.mvvm.base.WBaseActivity
 import com.solvanix.utils.ResourcesUtils
 import com.solvanix.utils.ToastUtils
 import com.solvanix.view.title.ITitleView
@@ -33,7 +33,7 @@ import com.solvanix.web.OnWebViewListener
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DuanjuActivity : BaseViewModelActivity<ActivityWebViewBinding, WebViewViewModel>() {
+class DuanjuActivity : WBaseActivity<WebViewViewModel, ActivityWebViewBinding>() {
     companion object {
         fun startWebViewActivity(context: Context, url: String, isShowTop: Boolean? = true) {
             val intent = Intent(context, DuanjuActivity::class.java)
@@ -209,7 +209,7 @@ class DuanjuActivity : BaseViewModelActivity<ActivityWebViewBinding, WebViewView
                     if (bSuccess) {
                         startPlayVideo(url)
                     }else{
-                        ToastUtils.showLongToast(BaseApplication.getBaseApplication(),"赚取W币失败了\uD83D\uDE2D")
+                        ToastUtils.showLongToast(BaseApplication.baseApplication,"赚取W币失败了\uD83D\uDE2D")
                     }
                 }
                 true

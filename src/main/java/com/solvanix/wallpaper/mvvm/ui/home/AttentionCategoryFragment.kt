@@ -74,11 +74,11 @@ class AttentionCategoryFragment : WBaseFragment<CategoryWallpaperViewModel, Frag
             mViewModel.getAttentionWallpaperList(true, categoryId!!)
         }
         // Load more automatically when scrolling near the end
-        wallpaperAdapter.loadMoreModule.setAutoLoadMore(true)
+        wallpaperAdapter.loadMoreModule.isAutoLoadMore = true
         // Number of items before the end at which loading more starts
-        wallpaperAdapter.loadMoreModule.setPreLoadNumber(4)
+        wallpaperAdapter.loadMoreModule.preLoadNumber = 4
         // Also load more when the list does not fill a page
-        wallpaperAdapter.loadMoreModule.setEnableLoadMoreIfNotFullPage(true)
+        wallpaperAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = true
 
     }
 

@@ -78,7 +78,7 @@ class NewMainFragment : WBaseFragment<HotWallpaperMainViewModel, FragmentHotMain
         mTitle.add("全部")
         // New instances are made on each rebuild, so these fields always point at the current
         // pages.
-        mHomeFragment = HomeFragment.getInstance()
+        mHomeFragment = HomeFragment.instance
         mNewFragment = NewFragment.getInstance()
         mTabletFragment = TabletFragment.getInstance()
         fragments.add(mHomeFragment!!)
@@ -101,8 +101,8 @@ class NewMainFragment : WBaseFragment<HotWallpaperMainViewModel, FragmentHotMain
         })
 
         mBinding.viewPager.setAdapter(mWViewPager2FragmentAdapter)
-        mWViewPager2FragmentAdapter.setMTitle(mTitle)
-        mWViewPager2FragmentAdapter.setFragmentList(fragments)
+        mWViewPager2FragmentAdapter.mTitle = mTitle
+        mWViewPager2FragmentAdapter.fragmentList = fragments
         // Bound after the adapter has its titles and fragments so the tab layout sees the full
         // list.
         mBinding.viewTabLayout.setViewPager(mBinding.viewPager)
@@ -121,8 +121,8 @@ class NewMainFragment : WBaseFragment<HotWallpaperMainViewModel, FragmentHotMain
                 // Rebuilds titles and fragments, pushes both to the adapter, then redraws the tab
                 // strip from the new titles.
                 initTableData()
-                mWViewPager2FragmentAdapter.setMTitle(mTitle)
-                mWViewPager2FragmentAdapter.setFragmentList(fragments)
+                mWViewPager2FragmentAdapter.mTitle = mTitle
+                mWViewPager2FragmentAdapter.fragmentList = fragments
                 mBinding.viewTabLayout.notifyDataSetChanged()
             }
         }

@@ -27,6 +27,8 @@ class NetHotFragment : WBaseFragment<NetHotWallpaperViewModel, FragmentHomeBindi
      */
     private val wallpaperAdapter by lazy { NetWallpaperAdapter() }
 
+    override fun getContentLayout(): Int = R.layout.fragment_home
+
     companion object {
         /** 获取实例 */
         fun getInstance(): NetHotFragment {

@@ -32,6 +32,8 @@ class CollectionWallpaperFragment :
     private var user: UserInfo? = null
     private var type: Int = 0
 
+    override fun getContentLayout(): Int = R.layout.fragment_home
+
     companion object {
         /** 获取实例 */
         fun getInstance(user: UserInfo, type: Int = 0): CollectionWallpaperFragment {

@@ -57,7 +57,7 @@ class MineMessageActivity : WBaseActivity<MessageViewModel, ActivityMessageBindi
             }
         })
         messageAdapter.setOnItemChildClickListener(object : OnItemChildClickListener{
-            override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val message = messageAdapter.data[position]
 
                 // Only messages of type 1 open the sender's home page, and only when fromUser is

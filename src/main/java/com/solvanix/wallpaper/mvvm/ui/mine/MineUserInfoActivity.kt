@@ -85,7 +85,7 @@ class MineUserInfoActivity : WBaseActivity<MineUserInfoViewModel, ActivityUserIn
 
     private fun showUser(){
         //用户信息
-        user = WallpaperMMKVUtils.userInfo
+        user = WallpaperMMKVUtils.getUserInfo()
         // With no stored user, every row keeps its layout default.
         user?.let {
             mBinding.viewMinePhone.setTextValue(it.mobilePhoneNumber)

@@ -32,7 +32,7 @@ class MineWallpaperFragment : WBaseFragment<MineWallpaperViewModel, FragmentHome
         // A missing "type" argument falls back to 0, but with no arguments at all type becomes
         // null and is still passed on.
         type = arguments?.getInt("type", 0)
-        wallpaperAdapter.setType(type)
+        wallpaperAdapter.type = type
         setLoadLayout()
 
         mBinding.refreshListView.rvList.apply {

@@ -17,7 +17,7 @@ import com.solvanix.wallpaper.utils.WallpaperMMKVUtils
  * Lets the user pick wallpapers. The selection goes back over the event bus when the title's right
  * button is tapped.
  */
-class SelectAutoWallpaperActivity : WBaseActivity<SelectActivityViewModel?, ActivitySelectLiveWallpaperBinding>() {
+class SelectAutoWallpaperActivity : WBaseActivity<SelectActivityViewModel, ActivitySelectLiveWallpaperBinding>() {
 
     private lateinit var mSelectWallpaperFragment: SelectWallpaperFragment
     private lateinit var mITitleView: ITitleView
@@ -37,16 +37,16 @@ class SelectAutoWallpaperActivity : WBaseActivity<SelectActivityViewModel?, Acti
                 commitAllowingStateLoss()
             }
         }
-        mSelectWallpaperFragment.setMSelectWallpaperEvent(object : SelectWallpaperFragment.SelectWallpaperEvent {
+        mSelectWallpaperFragment.mSelectWallpaperEvent = object : SelectWallpaperFragment.SelectWallpaperEvent {
             override fun onSelectWallpaperEvent() {
                 //选择壁纸；
-                val selectList = mSelectWallpaperFragment.selectList
+                val selectList = mSelectWallpaperFragment.getSelectList()
                 // The confirm button shows only while at least one wallpaper is selected.
                 mITitleView.rightView.visibility = if (selectList.isEmpty()) View.GONE else View.VISIBLE
                 // The label carries the count, so three selected reads "确定(3)".
                 mITitleView.setRightText("确定(${selectList.size})")
             }
-        })
+        }
     }
 
     override fun initTitleView(iTitleView: ITitleView) {
@@ -61,7 +61,7 @@ class SelectAutoWallpaperActivity : WBaseActivity<SelectActivityViewModel?, Acti
             override fun onClick(v: View?) {
                 // Posts the selection list under code 20000 and closes the screen. Receivers pick
                 // the list out by that code.
-                EventBusUtil.sendEvent(Event(20000, mSelectWallpaperFragment.selectList))
+                EventBusUtil.sendEvent(Event(20000, mSelectWallpaperFragment.getSelectList()))
                 this@SelectAutoWallpaperActivity.finish()
             }
 

@@ -39,7 +39,7 @@ class SelectCategoryHomeActivity : WBaseActivity<CategoryViewModel, ActivitySele
         setLoadLayout()
         mHomeRoomAreaAdapter.setOnItemClickListener { baseQuickAdapter, view, i ->
             val category = baseQuickAdapter.data.get(i) as Category
-            mHomeRoomAreaAdapter.setSelectItem(category)
+            mHomeRoomAreaAdapter.selectItem = category
             switchFragment(i,category)
         }
         mBinding.categoryRvList.layoutManager = LinearLayoutManager(mContext)
@@ -54,7 +54,7 @@ class SelectCategoryHomeActivity : WBaseActivity<CategoryViewModel, ActivitySele
                 // fragment visible; an empty one shows none.
                 if (it.isNotEmpty()) {
                     val category = mHomeRoomAreaAdapter.data.get(0) as Category
-                    mHomeRoomAreaAdapter.setSelectItem(category)
+                    mHomeRoomAreaAdapter.selectItem = category
                     switchFragment(0,category)
                 }
             }

@@ -53,7 +53,7 @@ class SelectWallpaperFragment : WBaseFragment<CollectionWallpaperViewModel, Frag
 
 
     fun getSelectList():List<Wallpaper>{
-        return wallpaperAdapter.getSelectList()
+        return wallpaperAdapter.selectList
     }
 
     private fun initEvent() {

@@ -43,8 +43,7 @@ class SearchHomeActivity : WBaseActivity<SearchViewModel, ActivitySerchBinding>(
     private val wallpaperAdapter by lazy { WallpaperAdapter() }
     private val mSearchTextAdapter by lazy { SearchTextAdapter() }
     private var searchStr: String = ""//Search content
-    override val contentLayout: Int
-        get() = R.layout.activity_serch
+    override fun getContentLayout(): Int = R.layout.activity_serch
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)

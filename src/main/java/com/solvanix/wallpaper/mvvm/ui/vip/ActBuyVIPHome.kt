@@ -65,7 +65,7 @@ class ActBuyVIPHome : WBaseActivity<AboutUsViewModel, ActivityBuyVipHomeBinding>
     override fun initData(savedInstanceState: Bundle?) {
         // The balance is filled in only when cached user info exists; otherwise the label keeps
         // its layout text.
-        userInfo =  WallpaperMMKVUtils.userInfo
+        userInfo =  WallpaperMMKVUtils.getUserInfo()
         if(userInfo!=null){
             mBinding.tvTMoney.setText("${userInfo!!.balance} 积分")
         }
@@ -120,8 +120,8 @@ class ActBuyVIPHome : WBaseActivity<AboutUsViewModel, ActivityBuyVipHomeBinding>
         // index n, so add them in the same order.
         mTitle.add("我要捐赠")
         mTitle.add("我的捐赠")
-        fragments.add(BuyVipFragment.Companion.instance)
-        fragments.add(BuyVipUserListFragment.Companion.instance)
+        fragments.add(BuyVipFragment.getInstance())
+        fragments.add(BuyVipUserListFragment.getInstance())
         mBinding.viewTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
 

@@ -14,9 +14,9 @@ class NetCategoryHomeViewModel(application: Application) : BaseViewModel(applica
     fun getCategory() {
         // No loading dialog is shown, and errors reach the view only as a message event.
         launchFlow(
-            apiCall = {
-                RetrofitManager.getInstance().getService(ApiService::class.java).getCategory() },
-            onLoading = { },
+            block = {
+                RetrofitManager.instance.getService(ApiService::class.java).getCategory() },
+            onStart = { },
             onSuccess = {
                 it?.let {
                    // A null response posts nothing, so observers keep the previous category list.
@@ -26,8 +26,8 @@ class NetCategoryHomeViewModel(application: Application) : BaseViewModel(applica
             onError = { _, message ->
                 viewChange.messageEvent.postValue(message)
             },
-            onCompletion = {},
-            showLoadingDialog = false
+            onComplete = {},
+            isShowDialog = false
         )
     }
 

@@ -25,7 +25,7 @@ class NetCategoryWallpaperViewModel(application: Application) :
         }
         launchFlow(
             {
-                var apiService = RetrofitManager.getInstance().getService(ApiService::class.java)
+                var apiService = RetrofitManager.instance.getService(ApiService::class.java)
                 // The second argument is an offset of page times 30, so page 2 asks from item 60
                 // onward.
                 apiService.getNetWallpaperList(categoryId, page * 30)

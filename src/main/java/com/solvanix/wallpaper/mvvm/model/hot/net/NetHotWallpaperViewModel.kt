@@ -31,13 +31,13 @@ class NetHotWallpaperViewModel(application: Application): BaseViewModel(applicat
         launchFlow(
             block = {
                 // the API pages by item offset, 30 items per page
-                val num = RetrofitManager.getInstance().getService(ApiService::class.java).getNetWallpaperHotList(page * 30)
+                val num = RetrofitManager.instance.getService(ApiService::class.java).getNetWallpaperHotList(page * 30)
                 num
             },
-            onStartCB = {
+            onStart = {
 
             },
-            onCompletionCB = { result: NetWallpaperObj? ->
+            onSuccess = { result: NetWallpaperObj? ->
                 var isEmpty = true
                 if (result == null || result.vertical.isNullOrEmpty()) {
                     if (isRefresh) {
@@ -62,7 +62,7 @@ class NetHotWallpaperViewModel(application: Application): BaseViewModel(applicat
                     }
                 }
             },
-            onErrorCallBack = { code, msg ->
+            onError = { code, msg ->
                 viewChange.messageEvent.postValue(msg)
             },
             {
@@ -79,13 +79,13 @@ class NetHotWallpaperViewModel(application: Application): BaseViewModel(applicat
         launchFlow(
             block = {
                 // the API pages by item offset, 30 items per page
-                val num = RetrofitManager.getInstance().getService(ApiService::class.java).getNetWallpaperNewList(page * 30)
+                val num = RetrofitManager.instance.getService(ApiService::class.java).getNetWallpaperNewList(page * 30)
                 num
             },
-            onStartCB = {
+            onStart = {
 
             },
-            onCompletionCB = { result: NetWallpaperObj? ->
+            onSuccess = { result: NetWallpaperObj? ->
                 var isEmpty = true
                 if (result == null || result.vertical.isNullOrEmpty()) {
                     if (isRefresh) {
@@ -104,7 +104,7 @@ class NetHotWallpaperViewModel(application: Application): BaseViewModel(applicat
                     }
                 }
             },
-            onErrorCallBack = { code, msg ->
+            onError = { code, msg ->
                 viewChange.messageEvent.postValue(msg)
             },
             {

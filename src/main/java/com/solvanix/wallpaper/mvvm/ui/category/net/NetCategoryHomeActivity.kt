@@ -50,7 +50,7 @@ class NetCategoryHomeActivity : WBaseActivity<NetCategoryHomeViewModel, Activity
     override fun initData(savedInstanceState: Bundle?) {
         // Set before getCategory so the request goes to this category's host. A null category sets
         // the literal text "null".
-        RetrofitManager.setBASE_URL(category?.hostUrl.toString())
+        RetrofitManager.BASE_URL = category?.hostUrl.toString()
         mViewModel.getCategory()
         mViewModel.listData.observe(this, {
             // State 0 is used for a non-empty result and 1 for an empty or null one.
