@@ -17,12 +17,18 @@ unpack() { # $1 = aar, $2 = class output directory
   local dir=$T/aar-unpacked/$name
   if [ ! -f "$dir/.done" ] || [ "$1" -nt "$dir/.done" ]; then
     rm -rf "$dir"; mkdir -p "$dir"; extract "$1" "$dir"
-    [ -f "$dir/classes.jar" ] && extract "$dir/classes.jar" "$2"
+    if [ "$name" = io.github.scwang90.refresh-layout-kernel ]; then
+      "$JAVA_HOME/bin/java" -cp "$(echo $T/tools/*.jar | tr ' ' :)" build/Jetify.java "$dir/classes.jar" "$2"
+    elif [ -f "$dir/classes.jar" ]; then
+      extract "$dir/classes.jar" "$2"
+    fi
     for j in "$dir"/libs/*.jar; do [ -f "$j" ] && extract "$j" "$2"; done
-    # aapt v1 rejects a format on a framework attribute inside <declare-styleable>, and the <id> tag
+    # aapt v1 rejects a format on a framework attribute inside <declare-styleable>, the <id> tag and
+    # android:lStar, which its framework (API 29) lacks
     if [ -d "$dir/res" ]; then
       find "$dir/res" -path '*/values*' -name '*.xml' -exec perl -pi -e \
         's/<attr format="[^"]*" name="(android:[^"]*)"/<attr name="$1"/g; s/<id name=/<item type="id" name=/g' {} +
+      find "$dir/res" -name '*.xml' -exec perl -pi -e 's/\s(android:)?lStar="[^"]*"//g; s/<attr name="android:lStar"\/>//g' {} +
     fi
     touch "$dir/.done"
   fi

@@ -15,12 +15,14 @@ class StatisticsManager {
         private val statisticses = mutableListOf<IStatistics>()
 
         /**
-         * Each call appends a fresh Umeng and Hi instance before iterating.
+         * The first call creates the Umeng and Hi backends; later calls (pre-init, then init)
+         * reuse them, so each event is reported once per backend.
          */
         fun initStatistics(context: Application, isPreInit: Boolean, debug: Boolean) {
-
-            statisticses.add(UmengStatistic())
-            statisticses.add(HiStatistic())
+            if (statisticses.isEmpty()) {
+                statisticses.add(UmengStatistic())
+                statisticses.add(HiStatistic())
+            }
             statisticses.forEach { statistics: IStatistics ->
                 if (isPreInit) {
                     statistics.preInit(context)

@@ -24,6 +24,7 @@ class DataHolder {
 
   companion object {
     @Volatile
+    @get:JvmName("createdInstance")
     private var instance: DataHolder? = null
       get() = field ?: synchronized(this) {
         field ?: DataHolder().also { field = it }

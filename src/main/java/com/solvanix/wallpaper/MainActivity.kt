@@ -299,9 +299,9 @@ class MainActivity : Hilt_MainActivity() {
         // Every known fragment is hidden first, so at most one of them is visible after the
         // commit.
         hideFragments(beginTransaction)
-        // The avatar and search bar are hidden only for position 4, which is the mine tab in the
-        // five-tab layout.
-        if (position == 4) {
+        // The avatar and search bar are hidden only for the mine tab, the last one: position 4 in
+        // the five-tab layout, 3 without the extra tab.
+        if (position == mTitles.lastIndex) {
             mBinding.ivUserAvatar.visibility = View.GONE
             mBinding.tvSearch.visibility = View.INVISIBLE
         } else {

@@ -16,8 +16,8 @@ import org.greenrobot.eventbus.ThreadMode
 import java.lang.reflect.ParameterizedType
 
 /**
- * Subclasses must pass their concrete ViewModel as the first type argument, because getViewModel
- * reads it by reflection.
+ * Subclasses must pass their concrete ViewModel as a type argument, because getViewModel reads it
+ * by reflection.
  */
 abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompatActivity(),
     IView<VM> {
@@ -68,11 +68,15 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
     }
 
     private fun getViewModel() {
-        val genericSuperClass = this.javaClass.genericSuperclass
+        // The first generic superclass up the chain is read, past bases such as Hilt_X that have
+        // no type arguments.
+        val genericSuperClass = generateSequence<Class<*>>(javaClass) { it.superclass }
+            .map { it.genericSuperclass }.firstOrNull { it is ParameterizedType }
         if (genericSuperClass is ParameterizedType) {
-            // Only the direct superclass is inspected. An argument that is not a Class falls back
-            // to BaseViewModel.
-            val type = genericSuperClass.actualTypeArguments[0]
+            // The first argument that is a BaseViewModel class is used, whatever its position.
+            // Without one, BaseViewModel is used.
+            val type = genericSuperClass.actualTypeArguments
+                .firstOrNull { it is Class<*> && BaseViewModel::class.java.isAssignableFrom(it) }
             val baseVm = type as? Class<out BaseViewModel> ?: BaseViewModel::class.java
             mViewModel = ViewModelProvider(this).get(baseVm) as VM
         } else {

@@ -88,10 +88,13 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     }
 
     private fun getViewModel() {
-        val genericSuperClass = this.javaClass.genericSuperclass
+        // Read as in BaseActivity: the first generic superclass, then its first ViewModel argument.
+        val genericSuperClass = generateSequence<Class<*>>(javaClass) { it.superclass }
+            .map { it.genericSuperclass }.firstOrNull { it is ParameterizedType }
         var model: BaseViewModel? = null
         if (genericSuperClass is ParameterizedType) {
-            val type = genericSuperClass.actualTypeArguments[0]
+            val type = genericSuperClass.actualTypeArguments
+                .firstOrNull { it is Class<*> && BaseViewModel::class.java.isAssignableFrom(it) }
             val baseVm = type as? Class<out BaseViewModel> ?: BaseViewModel::class.java
             // This ViewModel is scoped to this fragment and is not shared with the host activity.
             model = ViewModelProvider(this).get(baseVm) as VM

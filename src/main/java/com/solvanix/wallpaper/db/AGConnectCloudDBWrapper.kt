@@ -31,10 +31,9 @@ object AGConnectCloudDBWrapper {
      */
     fun openCloud(ret: (Boolean) -> Unit) {
         Log.e("dev=====","========openCloud==========")
-        // Must run first: it assigns mCloudDB, which openCloudDBZoneV2 needs. If mCloudDB is still
-        // null, no task is made and ret is never invoked.
-        createObjectType(ret)
-        openCloudDBZoneV2(ret)
+        // Must run first: it assigns mCloudDB, which openCloudDBZoneV2 needs. When it fails it has
+        // already answered false, so the zone is not opened and ret is invoked only once.
+        if (createObjectType(ret)) openCloudDBZoneV2(ret)
     }
 
     fun closeCloud() {
@@ -45,14 +44,16 @@ object AGConnectCloudDBWrapper {
         }
     }
 
-    private fun createObjectType(ret: (Boolean) -> Unit) {
+    private fun createObjectType(ret: (Boolean) -> Unit): Boolean {
         try {
             mCloudDB = AGConnectCloudDB.getInstance(AGConnectInstance.getInstance(), AGConnectAuth.getInstance())
             mCloudDB?.createObjectType(ObjectTypeInfoHelper.getObjectTypeInfo())
             Log.e("dev=====","========createObjectType==========")
+            return true
         } catch (e: Exception) {
             LogUtils.e("createObjectType: ${e.message}")
             ret.invoke(false)
+            return false
         }
     }
 

@@ -25,6 +25,7 @@ object CollectionManager {
         val query = CloudDBZoneQuery.where(Collection::class.java)
         query.equalTo("userId", userInfo!!.id).and()
             .equalTo("wallpaperId", wallpaper.id)
+        query.limit(1)
         val oneClient: CloudDBZone = AGConnectCloudDBWrapper.cloudDBZone!!
         val snapshotTask =
             oneClient.executeQuery(
@@ -32,7 +33,6 @@ object CollectionManager {
                 CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY
             )
 
-        query.limit(1)
         snapshotTask.addOnSuccessListener { snapshot ->
             val cursor = snapshot.snapshotObjects
             val queryResults: MutableList<Collection> = ArrayList()
@@ -101,6 +101,7 @@ object CollectionManager {
         val userInfo = WallpaperMMKVUtils.getUserInfo()
         if (userInfo == null) {
             LogUtils.e("==user no login=")
+            retCollection.invoke(false, null)
             return
         }
         getCollection(wallpaper) { ret, collection: Collection? ->
@@ -131,6 +132,8 @@ object CollectionManager {
                     newCollection.id = SnowflakeIdWorker(1, 1).nextId().toString()
                     saveUpdateCollection(true, wallpaper,newCollection, retCollection)
                 }
+            } else {
+                retCollection.invoke(false, null)
             }
         }
 

@@ -75,13 +75,13 @@ object GKWallpaperManager {
     ) {
         val query = CloudDBZoneQuery.where(Wallpaper::class.java)
             .equalTo("id", objectId)
+        query.limit(1)
         // Throws if cloudDBZone has not been opened.
         val snapshotTask: Task<CloudDBZoneSnapshot<Wallpaper>> =
             AGConnectCloudDBWrapper.cloudDBZone!!.executeQuery(
                 query,
                 CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY
             )
-        query.limit(1)
         snapshotTask.addOnSuccessListener { snapshot ->
             val wallpaperListIterator: CloudDBZoneObjectList<Wallpaper> =
                 snapshot.snapshotObjects

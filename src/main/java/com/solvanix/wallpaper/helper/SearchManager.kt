@@ -80,12 +80,12 @@ object SearchManager {
         val query: CloudDBZoneQuery<SearchInfo> =
             CloudDBZoneQuery.where(SearchInfo::class.java)
         query.equalTo("text", text)
+        query.limit(1)
         val cloudDBZone: CloudDBZone? = AGConnectCloudDBWrapper.cloudDBZone
         val queryTask: Task<CloudDBZoneSnapshot<SearchInfo>> = cloudDBZone!!.executeQuery(
             query,
             CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY
         )
-        query.limit(1)
         queryTask.addOnSuccessListener { snapshot ->
             var dataSnapshot: CloudDBZoneObjectList<SearchInfo> = snapshot.snapshotObjects
             var cursor = ArrayList<SearchInfo>()

@@ -25,6 +25,8 @@ object UserBalanceManager {
             AGConnectCloudDBWrapper.openCloud {
                 if (it) {
                     getUserInfoByCloud(currentUser, ret)
+                } else {
+                    ret.invoke(null, false)
                 }
             }
         } else {
@@ -35,13 +37,12 @@ object UserBalanceManager {
     private fun getUserInfoByCloud(currentUser: AGConnectUser, ret: (UserInfo?, success: Boolean) -> Unit) {
         val query: CloudDBZoneQuery<UserInfo> = CloudDBZoneQuery.where(UserInfo::class.java)
             .equalTo("id", currentUser.uid)
+        query.limit(1)
         AGConnectCloudDBWrapper.cloudDBZone!!.run {
             val task = executeQuery(
                 query,
                 CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY
             )
-            // the limit is set only after the query has been started
-            query.limit(1)
             task.addOnSuccessListener { snapshot ->
                 val snapshotObjects: CloudDBZoneObjectList<UserInfo> = snapshot.snapshotObjects
                 mutableListOf<UserInfo>().apply {
@@ -76,11 +77,17 @@ object UserBalanceManager {
         val userInfo = WallpaperMMKVUtils.getUserInfo()
         if (currentUser == null || userInfo == null) {
             LogUtils.e("updateUserBalance==failure=  null")
+            update.invoke(211, false)
             return
         }
         getUserInfo { ui, success ->
             if (ui != null) {
                 val newBalance = ui.balance.toInt() + amount
+                if (amount < 0 && newBalance < 0) {
+                    LogUtils.e("updateUserBalance==failure= balance too low $newBalance")
+                    update.invoke(10001, false)
+                    return@getUserInfo
+                }
                 ui.balance = newBalance
                 AGConnectCloudDBWrapper.cloudDBZone!!.run {
                     executeUpsert(ui).addOnSuccessListener {
@@ -95,10 +102,12 @@ object UserBalanceManager {
                         saveBalanceLog(amount, remark, newBalance, ui.id)
                     }.addOnFailureListener {
                         LogUtils.e("updateUserBalance==failure= $newBalance==${it.message}")
+                        update.invoke(10002, false)
                     }
                 }
             } else {
                 LogUtils.e("updateUserBalance==failure= getUserInfo null")
+                update.invoke(10002, false)
             }
         }
     }

@@ -16,8 +16,8 @@ import java.util.Date
 
 object UserManager {
     fun signOut() {
-        AGConnectAuth.getInstance()?.signOut()
         WallpaperMMKVUtils.saveUserInfo(null)
+        AGConnectAuth.getInstance()?.signOut()
         XGPushManager.registerPush(BaseApplication.context)
         ToastUtils.showShortToast(BaseApplication.context, "成功")
     }
@@ -111,11 +111,11 @@ object UserManager {
     private fun getUserInfoByCloud(userId: String, ret: (UserInfo?, getFlag: Boolean) -> Unit) {
         val cloudQuery = CloudDBZoneQuery.where(UserInfo::class.java)
         cloudQuery.equalTo("id", userId)
+        cloudQuery.limit(1)
         val task = AGConnectCloudDBWrapper.cloudDBZone!!.executeQuery(
             cloudQuery,
             CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY
         )
-        cloudQuery.limit(1)
         task.addOnSuccessListener { cloudDBZoneSnapshot ->
                 val snapshotObjects = cloudDBZoneSnapshot.getSnapshotObjects()
                 val list: MutableList<UserInfo> = ArrayList()

@@ -245,6 +245,9 @@ class AutoWallpaperService : WallpaperService() {
         }
 
         fun showWall() {
+            // Nothing is locked when nothing would be drawn (and unlocked): below Android N, or an
+            // empty list outside type 1.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || (wallpaperType != 1 && wallpapers.isEmpty())) return
             try {
                 // The canvas is not unlocked here. It is posted later by setWallpaperBitmap, once
                 // the async bitmap callback fires.
@@ -307,8 +310,6 @@ class AutoWallpaperService : WallpaperService() {
                 if(mWallpaperIndex >= wallpapers.size){
                     mWallpaperIndex = 0
                 }
-                // On an empty list this index throws, because the wrap to 0 above still leaves
-                // nothing to read.
                 val imageUrl = wallpapers[mWallpaperIndex].imageUrl
                 getBitmap(wallpaperService,imageUrl){
                     ret.invoke(it)

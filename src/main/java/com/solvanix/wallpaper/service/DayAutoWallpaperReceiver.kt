@@ -86,8 +86,8 @@ class DayAutoWallpaperReceiver : BroadcastReceiver() {
         ).orderByDesc("createdAt")
         val cloudDBZone = AGConnectCloudDBWrapper.cloudDBZone
         if (cloudDBZone != null) {
-            val task = cloudDBZone.executeQuery(query, CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY)
             query.limit(1)
+            val task = cloudDBZone.executeQuery(query, CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY)
             task.addOnSuccessListener(
                 object : OnSuccessListener<CloudDBZoneSnapshot<Wallpaper>> {
                     override fun onSuccess(snapshot: CloudDBZoneSnapshot<Wallpaper>) {

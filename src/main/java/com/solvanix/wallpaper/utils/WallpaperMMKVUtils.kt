@@ -77,8 +77,8 @@ class WallpaperMMKVUtils {
         }
 
         fun getAutoWallpaperType(): Int {
-            // -1 means no type has been stored yet.
-            return MmkvStaticUtils.getInt(AUTO_WALLPAPER_TYPE) ?: -1
+            // No stored type reads as 0, auto wallpaper closed.
+            return MmkvStaticUtils.getInt(AUTO_WALLPAPER_TYPE) ?: 0
         }
 
         fun setAutoWallpaperDay(wallpaper: Wallpaper) {

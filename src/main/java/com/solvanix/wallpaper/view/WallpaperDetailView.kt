@@ -166,7 +166,7 @@ class WallpaperDetailView @JvmOverloads constructor(context: Context, attrs: Att
             transition: Transition<in Bitmap?>?
           ) {
             mBinding.tvImageWh.text = "分辨率：" + resource.width + "  * " + resource.height
-            updateImageLayoutParams(wallpaperDetailInfo.wallpaper?.imageUrl, mwidth, mheight)
+            updateImageLayoutParams(wallpaperDetailInfo.wallpaper?.imageUrl, resource.width, resource.height)
           }
 
           override fun onLoadCleared(placeholder: Drawable?) {}
@@ -198,7 +198,7 @@ class WallpaperDetailView @JvmOverloads constructor(context: Context, attrs: Att
 
       Glide.with(context).load(imageUrl).into(object : ImageViewTarget<Drawable?>(mBinding.ivImage) {
         override fun onResourceReady(
-          resource: Drawable?,
+          resource: Drawable,
           transition: Transition<in Drawable?>?
         ) {
           super.onResourceReady(resource, transition)
@@ -373,7 +373,7 @@ class WallpaperDetailView @JvmOverloads constructor(context: Context, attrs: Att
   private fun getCollection(bean: Wallpaper?) {
     // Only a successful lookup updates the stored collection and the icon. A failure keeps the
     // previous state.
-    CollectionManager.getCollection(bean) { isSuccess, collection ->
+    CollectionManager.getCollection(bean ?: return) { isSuccess, collection ->
       if (isSuccess) {
         mWallpaperDetailInfo?.collection = collection
         mWallpaperDetailInfo?.let { showCollection(it) }
@@ -387,13 +387,13 @@ class WallpaperDetailView @JvmOverloads constructor(context: Context, attrs: Att
     val cloudDBZoneQuery = CloudDBZoneQuery.where(
       UserInfo::class.java
     ).equalTo("id", userId)
+    cloudDBZoneQuery.limit(1)
     // Throws if AGConnectCloudDBWrapper.cloudDBZone is null. The cloud-only policy bypasses any
     // local cache.
     val task = AGConnectCloudDBWrapper.cloudDBZone!!.executeQuery(
       cloudDBZoneQuery,
       CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY
     )
-    cloudDBZoneQuery.limit(1)
     task
       .addOnSuccessListener(object : OnSuccessListener<CloudDBZoneSnapshot<UserInfo>> {
         override fun onSuccess(snapshot: CloudDBZoneSnapshot<UserInfo>?) {

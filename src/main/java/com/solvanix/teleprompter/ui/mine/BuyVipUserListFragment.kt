@@ -23,6 +23,7 @@ class BuyVipUserListFragment : WBaseFragment<BuyVIPUserListViewModel, FragmentBu
 
   override fun initView(savedInstanceState: Bundle?) {
     super.initView(savedInstanceState)
+    setLoadLayout()
     mBinding.refreshListView.rvList.layoutManager = LinearLayoutManager(mContext)
     mBinding.refreshListView.rvList.adapter = mBuyVipUserListAdapter
 
@@ -41,7 +42,7 @@ class BuyVipUserListFragment : WBaseFragment<BuyVIPUserListViewModel, FragmentBu
   }
 
   override fun initData(savedInstanceState: Bundle?) {
-    mViewModel.getList(false)
+    mViewModel.getList(true)
 
     // A refresh page replaces the whole list and picks content (0) or empty (1) state; any other
     // page is appended, and a null page adds nothing.

@@ -19,7 +19,7 @@ object AdSetInsertManager {
             override fun onShow() {
                 // 奖励
                 UserBalanceManager.updateUserBalance(2, "adset  insert ad clicked") { msg, code ->
-                    ToastUtils.showLongToast(
+                    if (code) ToastUtils.showLongToast(
                         BaseApplication.context,
                         "成功获得2个W币奖励🌹，点击获取更多W币"
                     )

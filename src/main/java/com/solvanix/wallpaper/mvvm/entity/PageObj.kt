@@ -6,7 +6,7 @@ package com.solvanix.wallpaper.mvvm.entity
 data class PageObj<T>(
         var page: Int,
         var isRefresh: Boolean,
-        var data: T,
+        var data: T?,
         var noMoreData: Boolean
 ) {
 

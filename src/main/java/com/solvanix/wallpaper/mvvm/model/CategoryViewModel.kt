@@ -65,7 +65,7 @@ class CategoryViewModel(application: Application) : BaseViewModel(application) {
                 it.release()
                 if (isRefresh) {
                     viewChange.refreshStatus.postValue(true)
-                    listData.postValue(list_local)
+                    listData.postValue(if (isSelect) temp.filter { it.type != 1.toShort() } else temp)
                 }
             }
         }.addOnFailureListener {
@@ -109,11 +109,12 @@ class CategoryViewModel(application: Application) : BaseViewModel(application) {
                     temp.add(info)
                 }
 
-                // The cache is overwritten only when the cloud returned rows, so an empty result
-                // keeps the old cache.
+                // All categories are fetched so the cache stays complete; only the children of id
+                // are posted. The cache is overwritten only when the cloud returned rows, so an
+                // empty result keeps the old cache.
                 if (temp.isNotEmpty()) {
                     viewChange.refreshStatus.postValue(true)
-                    childData.postValue(list_local)
+                    childData.postValue(temp.filter { it.parentId == id }.sortedBy { it.weight })
                     WallpaperMMKVUtils.saveCategory(temp)
                 }
             } catch (e: AGConnectCloudDBException) {

@@ -43,12 +43,12 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
             AGConnectCloudDBWrapper.openCloud { }
             return
         }
+        query.limit(20)
         val query1 =
             cloudDBZone.executeQuery(
                 query,
                 POLICY_QUERY_FROM_CLOUD_ONLY
             )
-        query.limit(20)
         query1.addOnSuccessListener(object : OnSuccessListener<CloudDBZoneSnapshot<Wallpaper>> {
             override fun onSuccess(snapshot: CloudDBZoneSnapshot<Wallpaper>) {
                 // The snapshot is released in finally, so it is freed even when iteration throws.
@@ -100,11 +100,11 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
             viewChange.loadStatus.postValue(2)
             return
         }
+        query.limit(40)
         val query1: Task<CloudDBZoneSnapshot<Wallpaper>> = cloudDBZone.executeQuery(
             query,
             POLICY_QUERY_FROM_CLOUD_ONLY
         )
-        query.limit(40)
         query1.addOnSuccessListener(object : OnSuccessListener<CloudDBZoneSnapshot<Wallpaper>> {
             override fun onSuccess(snapshot: CloudDBZoneSnapshot<Wallpaper>) {
                 val snapshotObjectList = snapshot.snapshotObjects

@@ -248,10 +248,8 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
      * 用账号密码登录
      * */
     fun loginByAccount(userName: String, pwd: String) {
-        if (!loginPwdVerify(userName, pwd)) return
-
-        this.viewChange.showLoadingDialog?.call()
-
+        // The account is the phone number registered by signUp, so it signs in the same way.
+        signOrLoginByMobilePhone(userName, pwd)
     }
 
     /**
@@ -399,13 +397,13 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
             UserInfo::class.java
         )
         cloudDBZoneQuery.equalTo("id", user.uid)
+        cloudDBZoneQuery.limit(1)
         // Requires cloudDBZone to be open already; callers either open it first or check it for
         // null before reaching here.
         val cloudDBZoneTask = AGConnectCloudDBWrapper.cloudDBZone!!.executeQuery(
             cloudDBZoneQuery,
             CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY
         )
-        cloudDBZoneQuery.limit(1)
         cloudDBZoneTask.addOnSuccessListener(object :
             OnSuccessListener<CloudDBZoneSnapshot<UserInfo?>> {
             override fun onSuccess(snapshot: CloudDBZoneSnapshot<UserInfo?>) {

@@ -13,7 +13,7 @@ import com.solvanix.wallpaper.mvvm.entity.hwdb.Wallpaper
 
 class NewViewModel(application: Application) : BaseViewModel(application) {
     private var page = 0
-    var pageData: MutableLiveData<PageObj<MutableList<Wallpaper>>> = MutableLiveData()
+    var pageData: MutableLiveData<PageObj<List<Wallpaper>>> = MutableLiveData()
     fun getNewWallpaperList(isRefresh: Boolean) {
         if (isRefresh) {
             page = 0

@@ -17,7 +17,7 @@ class RecommendViewModel(application: Application) : BaseViewModel(application) 
      * Shared by both list methods, so a refresh of either resets paging for the other.
      */
     private var page = 0
-    var pageData: MutableLiveData<PageObj<MutableList<Wallpaper>>> = MutableLiveData()
+    var pageData: MutableLiveData<PageObj<List<Wallpaper>>> = MutableLiveData()
     var recommendType = 1
     /**
      * Loads approved wallpapers flagged as today's recommendation, 20 per page.

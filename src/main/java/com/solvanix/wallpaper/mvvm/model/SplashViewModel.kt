@@ -102,9 +102,9 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
         if (user != null) {
             val query =  CloudDBZoneQuery.where(UserInfo::class.java)
             query.equalTo("id", user.uid)
+            query?.limit(1)
             val cloudDBZone = AGConnectCloudDBWrapper.cloudDBZone!!
             val task = cloudDBZone?.executeQuery(query, CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY)
-            query?.limit(1)
             task!!.addOnSuccessListener { snapshot ->
                 val snapshotObjects = snapshot.snapshotObjects
                 val list= mutableListOf<UserInfo>()

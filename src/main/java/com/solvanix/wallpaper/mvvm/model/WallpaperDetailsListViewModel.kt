@@ -62,12 +62,12 @@ class WallpaperDetailsListViewModel(application: Application) : BaseViewModel(ap
         }
         //构造云数据库Query  
         val statementId = CloudDBZoneQuery.where(UserInfo::class.java).equalTo("id", userId)
+        statementId.limit(1)
         //执行云端查询操作  
         val queryTask = AGConnectCloudDBWrapper.cloudDBZone!!.executeQuery(
             statementId,
             CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY
         )
-        statementId.limit(1)
         queryTask.addOnSuccessListener { snapshot ->
             val cursor: CloudDBZoneObjectList<UserInfo> = snapshot.snapshotObjects
             val list = ArrayList<UserInfo>()
@@ -196,12 +196,12 @@ class WallpaperDetailsListViewModel(application: Application) : BaseViewModel(ap
         if (objectId != null) {
             //构造云数据库Query
             val statementId = CloudDBZoneQuery.where(Wallpaper::class.java).equalTo("id", objectId)
+            statementId.limit(1)
             //执行云端查询操作
             val queryTask = AGConnectCloudDBWrapper.cloudDBZone!!.executeQuery(
                 statementId,
                 CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY
             )
-            statementId.limit(1)
             queryTask.addOnSuccessListener { snapshot ->
                 val cursor: CloudDBZoneObjectList<Wallpaper> = snapshot.snapshotObjects
                 val list = ArrayList<Wallpaper>()
@@ -226,12 +226,12 @@ class WallpaperDetailsListViewModel(application: Application) : BaseViewModel(ap
 
     fun updateWallpaper(wallpaper: Wallpaper, wallpaperCount: Int? = 0, collectionNum: Int? = 0, ret: (Boolean, Wallpaper) -> Unit) {
         val statementId = CloudDBZoneQuery.where(Wallpaper::class.java).equalTo("id", wallpaper.id)
+        statementId.limit(1)
         //执行云端查询操作
         val queryTask = AGConnectCloudDBWrapper.cloudDBZone!!.executeQuery(
             statementId,
             CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY
         )
-        statementId.limit(1)
         queryTask.addOnSuccessListener { snapshot ->
             val cursor: CloudDBZoneObjectList<Wallpaper> = snapshot.snapshotObjects
             val list = ArrayList<Wallpaper>()
@@ -327,7 +327,7 @@ class WallpaperDetailsListViewModel(application: Application) : BaseViewModel(ap
             .load(mWallpaper.imageUrl)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onLoadCleared(placeholder: Drawable?) {}
-                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>) {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     StatisticsManager.onEvent(
                         BaseApplication.baseApplication,
                         "setting_screen",
@@ -363,6 +363,7 @@ class WallpaperDetailsListViewModel(application: Application) : BaseViewModel(ap
                     if (ok) {
                         asynchronousSetWallpaper(resource, wallpaper, mApply)
                     } else {
+                        viewChange.dismissLoadingDialog.call()
                         if (code == 211) {
                             toLogin()
                         }
@@ -447,6 +448,7 @@ class WallpaperDetailsListViewModel(application: Application) : BaseViewModel(ap
                             }
                         }
                     } else {
+                        viewChange.dismissLoadingDialog.call()
                         if (code == 211) {
                             toLogin()
                         }
@@ -502,7 +504,8 @@ class WallpaperDetailsListViewModel(application: Application) : BaseViewModel(ap
         AGConnectAuth.getInstance().signOut()
         ContextCompat.startActivity(
             getApplication(),
-            Intent(getApplication(), LoginActivity::class.java),
+            Intent(getApplication(), LoginActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
             null
         )
     }
@@ -516,7 +519,7 @@ class WallpaperDetailsListViewModel(application: Application) : BaseViewModel(ap
             .asBitmap()
             .load(wallpaper.imageUrl)
             .into(object : CustomTarget<Bitmap>() {
-                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>) {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     ret(true, resource)
                 }
 
@@ -529,7 +532,7 @@ class WallpaperDetailsListViewModel(application: Application) : BaseViewModel(ap
             })
     }
 
-    private fun saveImage(bitmap: Bitmap): BaseResult<File> {
+    private fun saveImage(bitmap: Bitmap): BaseResult<File?> {
         val mediaFile = File(getApplication<Application>().cacheDir, "shareImage.png")
         if (mediaFile.exists()) {
             mediaFile.delete()

@@ -61,13 +61,12 @@ class WallpaperDetailsViewModel(application: Application) : BaseViewModel(applic
 
         // 查询“UserInfo”对象中字段“id”与指定值相等的记录
         query.equalTo("id", userId)
+        query.limit(1)
 
         // 在查询云端UserInfo时，设置查询策略为：POLICY_QUERY_FROM_CLOUD_ONLY，
         // 表示查询时仅仅从云端获取
         val queryTask = AGConnectCloudDBWrapper.cloudDBZone!!
             .executeQuery(query, CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY)
-        // 条数上限在查询发起之后才设置
-        query.limit(1)
         queryTask
             .addOnSuccessListener { snapshot ->
                 val cursor = snapshot.snapshotObjects
@@ -101,13 +100,12 @@ class WallpaperDetailsViewModel(application: Application) : BaseViewModel(applic
 
         // 查询“Wallpaper”对象中字段“id”与指定值相等的记录
         query.equalTo("id", objectId)
+        query.limit(1)
 
         // 在查询云端Wallpaper时，设置查询策略为：POLICY_QUERY_FROM_CLOUD_ONLY，
         // 表示查询时仅仅从云端获取
         val queryTask = AGConnectCloudDBWrapper.cloudDBZone!!
             .executeQuery(query, CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY)
-        // 条数上限在查询发起之后才设置
-        query.limit(1)
         queryTask
             .addOnSuccessListener { snapshot ->
                 val cursor = snapshot.snapshotObjects
@@ -144,13 +142,12 @@ class WallpaperDetailsViewModel(application: Application) : BaseViewModel(applic
 
         // 查询“Wallpaper”对象中字段“id”与指定值相等的记录
         query.equalTo("id", wallpaper.id)
+        query.limit(1)
 
         // 在查询云端Wallpaper时，设置查询策略为：POLICY_QUERY_FROM_CLOUD_ONLY，
         // 表示查询时仅仅从云端获取
         val queryTask = AGConnectCloudDBWrapper.cloudDBZone!!
             .executeQuery(query, CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY)
-        // 条数上限在查询发起之后才设置
-        query.limit(1)
         queryTask
             .addOnSuccessListener { snapshot ->
                 val cursor = snapshot.snapshotObjects
@@ -302,6 +299,8 @@ class WallpaperDetailsViewModel(application: Application) : BaseViewModel(applic
                             asynchronousSetWallpaper(resource, wallpaper, mApply)
                         } else if (code == 211) {
                             toLogin()
+                        } else {
+                            viewChange.dismissLoadingDialog.call()
                         }
                     }
                 } else {
@@ -381,6 +380,8 @@ class WallpaperDetailsViewModel(application: Application) : BaseViewModel(applic
                         }
                     } else if (code == 211) {
                         toLogin()
+                    } else {
+                        viewChange.dismissLoadingDialog.call()
                     }
                 }
             } else {
@@ -435,7 +436,8 @@ class WallpaperDetailsViewModel(application: Application) : BaseViewModel(applic
         AGConnectAuth.getInstance().signOut()
         ContextCompat.startActivity(
             getApplication(),
-            Intent(getApplication(), LoginActivity::class.java), null
+            Intent(getApplication(), LoginActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), null
         )
     }
 
@@ -465,7 +467,7 @@ class WallpaperDetailsViewModel(application: Application) : BaseViewModel(applic
             })
     }
 
-    private fun saveImage(bitmap: Bitmap): BaseResult<File> {
+    private fun saveImage(bitmap: Bitmap): BaseResult<File?> {
         val file = File(getApplication<Application>().cacheDir, "shareImage.png")
 
         if (file.exists()) {

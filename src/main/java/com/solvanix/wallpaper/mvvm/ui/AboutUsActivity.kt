@@ -84,8 +84,8 @@ class AboutUsActivity : WBaseActivity<AboutUsViewModel, ActivityAboutUsBinding>(
             dialog.setOnOkButtonClickListener(object : OnDialogButtonClickListener {
                 override fun onClick(baseDialog: BaseDialog, v: View): Boolean {
                     baseDialog.doDismiss()
-                    // Sign out first, then clear the stored user info, then send event 10001, so
-                    // receivers already see the logged-out state.
+                    // Sign out (signOut clears the user's stored info while the uid is still known),
+                    // then send event 10001, so receivers already see the logged-out state.
                     UserManager.signOut()
                     WallpaperMMKVUtils.saveUserInfo(null)
                     EventBusUtil.sendEvent(Event(10001, 10001))

@@ -100,7 +100,7 @@ class AttentionCategoryActivity : Hilt_AttentionCategoryActivity() {
             //关闭加载效果
             showState(0)
             //更新列表
-            categoryAdapter.setNewInstance(it)
+            categoryAdapter.setNewInstance(it.toMutableList())
             // Runs on every list delivery, including pull-to-refresh, so the stored choices are
             // applied again to the new data.
             categoryAdapter.selectList = WallpaperMMKVUtils.getUserAttentionCategory().toMutableList()

@@ -95,7 +95,7 @@ class CategoryFragment : WBaseFragment<CategoryViewModel, FragmentCategoryBindin
             //关闭加载效果
             showState(0)
             //更新列表
-            categoryAdapter.setNewInstance(it)
+            categoryAdapter.setNewInstance(it.toMutableList())
         })
         //监听刷新状态
         mViewModel.viewChange.refreshStatus.observe(this, {

@@ -83,7 +83,7 @@ class MineFragment : WBaseFragment<MineViewModel, FragmentMineBinding>() {
                 if (WallpaperMMKVUtils.isLogin()) {
                     // user is the copy cached by the last showUserName call. If it is still null
                     // while logged in, the tap does nothing.
-                    user?.let {
+                    this@MineFragment.user?.let {
                         MineWallpaperHomeActivity.startWallpaperHomeActivity(this, it)
                     }
                 }else{
@@ -143,11 +143,10 @@ class MineFragment : WBaseFragment<MineViewModel, FragmentMineBinding>() {
             WallpaperMMKVUtils.setAdPush(!isAdPush)
             showAdPush()
         }
-        mBinding.viewLiveWallpaper.setOnClickListener {
+        mBinding.viewLiveWallpaper.setOnClickListener(View.OnClickListener {
             if (!WallpaperMMKVUtils.isLogin()){
                 startActivity(Intent(requireContext(), LoginActivity::class.java))
-            }
-            mViewModel.getWallpaperList { isLiveWallpaper ->
+            } else mViewModel.getWallpaperList { isLiveWallpaper ->
                 if (isLiveWallpaper) {
                     startActivity(
                         Intent(requireContext(), WallpaperSettingActivity::class.java)
@@ -170,7 +169,7 @@ class MineFragment : WBaseFragment<MineViewModel, FragmentMineBinding>() {
                     }
                 }
             }
-        }.throttle()
+        }.throttle())
         mBinding.tvLoginOut.setOnClickListener {
             mBaseActivity?.run {
                 MessageDialog.show(

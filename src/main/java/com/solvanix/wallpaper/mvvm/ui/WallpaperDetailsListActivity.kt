@@ -297,8 +297,8 @@ class WallpaperDetailsListActivity :
             }
         })
         mViewModel.commentData.observe(this, object :
-            Observer<Pair<String, ArrayList<WComment>>> {
-            override fun onChanged(t: Pair<String, ArrayList<WComment>>?) {
+            Observer<Pair<String, ArrayList<WComment>?>> {
+            override fun onChanged(t: Pair<String, ArrayList<WComment>?>?) {
                 val wallpaperDetailInfo = mWallpaperDetailsListAdapter?.data?.get(mPosition)
 
                 val wallpaper = wallpaperDetailInfo?.wallpaper

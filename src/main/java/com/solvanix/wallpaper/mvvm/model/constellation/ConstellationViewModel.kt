@@ -33,7 +33,7 @@ class ConstellationViewModel(application: Application) :
         // A cached non-empty list is used and the cloud is skipped; an empty cached list counts as
         // missing and triggers a query.
         if (constellationList != null && constellationList.isNotEmpty()) {
-            constellation.postValue(constellationList)
+            constellation.postValue(constellationList.toMutableList())
             return
         }
         val query = CloudDBZoneQuery.where(Constellation::class.java)

@@ -35,9 +35,9 @@ class WallpaperSettingActivityViewModel(application: Application) :
                 .orderByDesc("createdAt")
         val cloudDBZone = AGConnectCloudDBWrapper.cloudDBZone
         if (null != cloudDBZone) {
+            query.limit(1)
             val queryTask =
                 cloudDBZone.executeQuery(query, CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY)
-            query.limit(1)
             queryTask.addOnSuccessListener(OnSuccessListener { snapshot ->
                 val snapshotObjects = snapshot!!.snapshotObjects
                 val wallpapers = ArrayList<Wallpaper>()

@@ -53,7 +53,7 @@ class TabletWallpaperAdapter :
             } else {
                 item.wallpaperUserNum
             }
-            viewDataBinding.tvNum.text = "$number人正在使用"
+            viewDataBinding.tvNum.text = "${number}人正在使用"
             Glide.with(context).load(item.tabletThumbnailUrl)
                 .apply(roundedCorners)
                 .placeholder(ConstantUtils.placeholderBg)

@@ -49,7 +49,7 @@ class TodayRecommendAdapter :
             } else {
                 item.wallpaperUserNum
             }
-            tvNum.text = "$number人正在使用"
+            tvNum.text = "${number}人正在使用"
             Glide.with(context).load(item.thumbnailUrl)
                 .apply(roundedCorners)
                 .placeholder(ConstantUtils.placeholderBg)

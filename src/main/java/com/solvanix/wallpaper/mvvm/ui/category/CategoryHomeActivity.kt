@@ -25,7 +25,7 @@ class CategoryHomeActivity :
      * the pager adapter relies on that pairing.
      */
     private val fragments: MutableList<Fragment> = ArrayList()
-    private val mTitle: MutableList<String?> = ArrayList()
+    private val mTitle: MutableList<String> = ArrayList()
     private var categoryId: String? = null
     override fun initTitleView(iTitleView: ITitleView) {
         super.initTitleView(iTitleView)

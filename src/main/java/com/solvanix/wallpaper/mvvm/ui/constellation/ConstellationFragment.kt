@@ -75,8 +75,8 @@ class ConstellationFragment :
         // Each emission replaces both adapters' lists wholesale rather than appending.
         mViewModel.luckEntity.observe(this, object : Observer<LuckEntity> {
             override fun onChanged(entity: LuckEntity) {
-                mUlAdapter.setNewInstance(entity.ul)
-                mContentAdapter.setNewInstance(entity.cont)
+                mUlAdapter.setNewInstance(entity.ul?.toMutableList())
+                mContentAdapter.setNewInstance(entity.cont?.toMutableList())
             }
         })
 

@@ -106,7 +106,7 @@ class ConstellationHomeFragment :
             }
         }
         mViewModel.luckEntity.observe(this) { response ->
-            mUlAdapter.setNewInstance(response.ul)
+            mUlAdapter.setNewInstance(response.ul?.toMutableList())
         }
         showSelectConstellation()
         // A saved choice loads its details on start. If nothing was saved or astrokey is null,

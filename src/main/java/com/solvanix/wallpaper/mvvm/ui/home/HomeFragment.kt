@@ -117,14 +117,14 @@ class HomeFragment : WBaseFragment<HomeViewModel, FragmentHomeRecommendBinding>(
             } else {
                 showState(0)
             }
-            wallpaperAdapter.setNewInstance(it?.data)
+            wallpaperAdapter.setNewInstance(it?.data?.toMutableList())
             // Reported as successful only when data arrived and it came from a refresh request.
             mBinding.rlRefresh.finishRefresh(it?.isRefresh == true)
         })
         mViewModel.todayData.observe(this, Observer {
-            mBinding.homeViewToday.showData(it)
+            mBinding.homeViewToday.showData(it.toMutableList())
             // The first entry of the daily list is the one handed on as the day's auto wallpaper.
-            showDayAutoWallpaper(it[0])
+            it.firstOrNull()?.let { wallpaper -> showDayAutoWallpaper(wallpaper) }
         })
         mViewModel.toLogin.observe(this, Observer {
             startActivity(Intent(mBaseActivity as Context, LoginActivity::class.java))

@@ -103,9 +103,9 @@ class TabletFragment: WBaseFragment<TabletViewModel, FragmentHomeBinding>(){
                 })
             }.build()
 
-        setStateLayoutManager(stateLayoutManager)
+        this.stateLayoutManager = stateLayoutManager
         //在有效布局添加加载相对应的布局
-        mBinding.clRoot.addView(getStateLayoutManager()?.let { it.getStateRootView() })
+        mBinding.clRoot.addView(this.stateLayoutManager?.let { it.getStateRootView() })
 
     }
 
@@ -117,8 +117,8 @@ class TabletFragment: WBaseFragment<TabletViewModel, FragmentHomeBinding>(){
         // The first page is requested before observing. LiveData hands the latest value to a new
         // observer, so an early result still arrives.
         mViewModel.getTabletWallpaperList(true)
-        mViewModel.pageData.observe(this, object : Observer<PageObj<MutableList<Wallpaper>?>> {
-            override fun onChanged(obj: PageObj<MutableList<Wallpaper>?>) {
+        mViewModel.pageData.observe(this, object : Observer<PageObj<List<Wallpaper>>> {
+            override fun onChanged(obj: PageObj<List<Wallpaper>>) {
                 if (obj.isRefresh) {
                     // A refresh with null data picks state 1. Any list, even an empty one, picks
                     // state 0.

@@ -115,9 +115,9 @@ class HotFragment: WBaseFragment<HotViewModel, FragmentHomeBinding>() {
                 })
             }.build()
 
-        setStateLayoutManager(stateLayoutManager)
+        this.stateLayoutManager = stateLayoutManager
         //在有效布局添加加载相对应的布局
-        mBinding.clRoot.addView(getStateLayoutManager()?.let { it.getStateRootView() })
+        mBinding.clRoot.addView(this.stateLayoutManager?.let { it.getStateRootView() })
 
     }
 
@@ -125,8 +125,8 @@ class HotFragment: WBaseFragment<HotViewModel, FragmentHomeBinding>() {
         // The request goes out before observing. LiveData still delivers the latest value once the
         // observer attaches.
         mViewModel.getHotWallpaperList(true)
-        mViewModel.pageData.observe(this, object : Observer<PageObj<MutableList<Wallpaper>?>> {
-            override fun onChanged(obj: PageObj<MutableList<Wallpaper>?>) {
+        mViewModel.pageData.observe(this, object : Observer<PageObj<List<Wallpaper>>> {
+            override fun onChanged(obj: PageObj<List<Wallpaper>>) {
                 if (obj.isRefresh) {
                     // Null data on refresh picks state 1. An empty list still picks state 0.
                     showState(if (obj.data==null) 1 else 0)

@@ -102,16 +102,16 @@ class NetHotFragment : WBaseFragment<NetHotWallpaperViewModel, FragmentHomeBindi
         RetrofitManager.BASE_URL = "https://service.picasso.adesk.com/"
         mViewModel.getHotWallpaperList(true)
 
-        mViewModel.pageData.observe(this, object : Observer<PageObj<MutableList<NetWallpaper>>> {
-            override fun onChanged(obj: PageObj<MutableList<NetWallpaper>>?) {
+        mViewModel.pageData.observe(this, object : Observer<PageObj<List<NetWallpaper>>> {
+            override fun onChanged(obj: PageObj<List<NetWallpaper>>?) {
                 // A refresh replaces the whole list and picks state 1 for a null or empty page, 0
                 // otherwise. A later page is appended, and a null page adds nothing.
                 if (obj!!.isRefresh) {
-                    showState(if (obj.getData().isNullOrEmpty()) 1 else 0)
-                    wallpaperAdapter.setList(obj.getData())
+                    showState(if (obj.data.isNullOrEmpty()) 1 else 0)
+                    wallpaperAdapter.setList(obj.data)
                     mBinding.refreshListView.rlRefresh.finishRefresh(obj.isRefresh)
                 } else {
-                    obj.getData()?.run {
+                    obj.data?.run {
                         wallpaperAdapter.addData(this)
                     }
                 }

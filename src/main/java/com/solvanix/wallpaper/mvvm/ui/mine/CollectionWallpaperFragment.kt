@@ -134,16 +134,16 @@ class CollectionWallpaperFragment :
             mViewModel.getWallpaperList(true, user = this)
         }
 
-        mViewModel.pageData.observe(this, object : Observer<PageObj<MutableList<Wallpaper>>> {
-            override fun onChanged(obj: PageObj<MutableList<Wallpaper>>?) {
+        mViewModel.pageData.observe(this, object : Observer<PageObj<List<Wallpaper>>> {
+            override fun onChanged(obj: PageObj<List<Wallpaper>>?) {
                 // A refresh shows state 1 for a null or empty page and 0 otherwise, then replaces
                 // the list. A later page is appended, and a null page adds nothing.
                 if (obj!!.isRefresh) {
                     showState(if (obj.data==null||obj.data!!.size<=0) 1 else 0)
-                    wallpaperAdapter.setNewInstance(obj.getData())
+                    wallpaperAdapter.setNewInstance(obj.data?.toMutableList())
                     mBinding.refreshListView.rlRefresh.finishRefresh(obj.isRefresh)
                 } else {
-                    obj.getData()?.run {
+                    obj.data?.run {
                         wallpaperAdapter.addData(this)
                     }
                 }

@@ -88,8 +88,8 @@ class MineMessageActivity : WBaseActivity<MessageViewModel, ActivityMessageBindi
         //首次进入获取初始数据
         mViewModel.getMessageList(true)
         //分页页面加载数据->通过ViewModel方式加载
-        mViewModel.pageData.observe(this, object : Observer<PageObj<MutableList<WMessage>?>>{
-            override fun onChanged(obj: PageObj<MutableList<WMessage>?>) {
+        mViewModel.pageData.observe(this, object : Observer<PageObj<List<WMessage>>>{
+            override fun onChanged(obj: PageObj<List<WMessage>>) {
                 // A refresh replaces the whole list and picks the content or empty state; a later
                 // page is appended to what is already shown.
                 if(obj.isRefresh) {

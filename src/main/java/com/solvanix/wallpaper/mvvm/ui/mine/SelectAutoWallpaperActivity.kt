@@ -37,6 +37,8 @@ class SelectAutoWallpaperActivity : WBaseActivity<SelectActivityViewModel, Activ
                 commitAllowingStateLoss()
             }
         }
+        // Without a cached user no fragment was created, so there is nothing to listen to.
+        if (userInfo == null) return
         mSelectWallpaperFragment.mSelectWallpaperEvent = object : SelectWallpaperFragment.SelectWallpaperEvent {
             override fun onSelectWallpaperEvent() {
                 //选择壁纸；

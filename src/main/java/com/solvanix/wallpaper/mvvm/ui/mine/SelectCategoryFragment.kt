@@ -125,7 +125,7 @@ class SelectCategoryFragment : WBaseFragment<CategoryViewModel, FragmentCategory
         // empty one.
         mViewModel.childData.observe(this) {
             showState(0)
-            categoryAdapter.setNewInstance(it)
+            categoryAdapter.setNewInstance(it.toMutableList())
         }
         mViewModel.apply {
             viewChange.refreshStatus.observe(this@SelectCategoryFragment) {

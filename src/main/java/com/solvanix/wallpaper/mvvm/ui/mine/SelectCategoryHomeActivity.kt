@@ -49,7 +49,7 @@ class SelectCategoryHomeActivity : WBaseActivity<CategoryViewModel, ActivitySele
     override fun initData(savedInstanceState: Bundle?) {
         mViewModel.listData.observe(this) {
             it?.let {
-                mHomeRoomAreaAdapter.setNewInstance(it)
+                mHomeRoomAreaAdapter.setNewInstance(it.toMutableList())
                 // Each delivery selects the first category again. A non-empty list always leaves a
                 // fragment visible; an empty one shows none.
                 if (it.isNotEmpty()) {

@@ -114,7 +114,7 @@ class SelectWallpaperFragment : WBaseFragment<CollectionWallpaperViewModel, Frag
             if (it.isRefresh) {
                 // 0: content, 1: empty state
                 showState(if (it.data?.size ?: 0 > 0) 0 else 1)
-                wallpaperAdapter.setNewInstance(it.data)
+                wallpaperAdapter.setNewInstance(it.data?.toMutableList())
                 mBinding.refreshListView.rlRefresh.finishRefresh(it.isRefresh)
             } else {
                 // Later pages are appended. A null page adds nothing but still settles the

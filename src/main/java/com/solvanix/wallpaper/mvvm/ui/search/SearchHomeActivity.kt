@@ -86,7 +86,7 @@ class SearchHomeActivity : WBaseActivity<SearchViewModel, ActivitySerchBinding>(
         mViewModel.getSearchList() //Search keywords
         mViewModel.searchListDate.observe(this, object : Observer<List<SearchInfo>> {
             override fun onChanged(list: List<SearchInfo>) {
-                mSearchTextAdapter.setNewInstance(list)
+                mSearchTextAdapter.setNewInstance(list.toMutableList())
             }
 
         })

@@ -43,7 +43,7 @@ class NetCategoryWallpaperViewModel(application: Application) :
                 } else {
                     var isNoMore = it.vertical == null || it.vertical!!.size <= 0
                     viewChange.refreshStatus.postValue(true)
-                    pageData.postValue(PageObj(page, isRefresh, it.vertical, isNoMore))
+                    pageData.postValue(PageObj(page, isRefresh, it.vertical?.toMutableList(), isNoMore))
                     // The page only moves on after a non-empty result, so an empty or failed load
                     // retries the same offset.
                     if (!isNoMore) page++

@@ -110,7 +110,7 @@ class NetWallpaperFragment : WBaseFragment<NetCategoryWallpaperViewModel, Fragme
             // A refresh replaces the list and picks content (0) or empty (1). A page load only
             // appends, and null data is ignored.
             if (it.isRefresh) {
-                showState(if (it.data != null && it.data.size > 0) 0 else 1)
+                showState(if ((it.data?.size ?: 0) > 0) 0 else 1)
                 wallpaperAdapter.setList(it.data)
                 mBinding.refreshListView.rlRefresh.finishRefresh(it.isRefresh)
             } else {

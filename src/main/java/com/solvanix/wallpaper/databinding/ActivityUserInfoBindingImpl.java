@@ -1,0 +1,87 @@
+package com.solvanix.wallpaper.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.solvanix.wallpaper.R;
+
+public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        // Slots 1 to 5 follow document order and slot 0 holds the root, giving the count of 6
+        // passed to mapBindings.
+        sViewsWithIds.put(R.id.iv_user_head, 1);
+        sViewsWithIds.put(R.id.view_mine_nick_name, 2);
+        sViewsWithIds.put(R.id.view_mine_user_name, 3);
+        sViewsWithIds.put(R.id.view_mine_phone, 4);
+        sViewsWithIds.put(R.id.view_mine_introduce, 5);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout boundView0;
+
+    public ActivityUserInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private ActivityUserInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the parent constructor's parameter order, not slot order.
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (com.solvanix.view.KeyValueView) bindings[5]
+            , (com.solvanix.view.KeyValueView) bindings[2]
+            , (com.solvanix.view.KeyValueView) bindings[4]
+            , (com.solvanix.view.KeyValueView) bindings[3]
+            );
+        this.boundView0 = (android.widget.LinearLayout) bindings[0];
+        // Clears the inflated root's tag before setRootTag records this binding on the root view.
+        this.boundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // No variables are declared; any id is reported as set.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // No expressions reach the views, so a pass only clears the dirty flag.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

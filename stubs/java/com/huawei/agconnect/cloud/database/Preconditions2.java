@@ -1,0 +1,17 @@
+// Stand-in for Huawei Cloud DB (not served here): argument checks.
+package com.huawei.agconnect.cloud.database;
+
+final class Preconditions2 {
+    private Preconditions2() {
+    }
+
+    static void checkNotNull(Object value, String message) {
+        if (value == null) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+
+    static boolean isNullOrEmpty(String value) {
+        return value == null || value.isEmpty();
+    }
+}

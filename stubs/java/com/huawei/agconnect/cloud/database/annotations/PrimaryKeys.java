@@ -1,0 +1,13 @@
+// Stand-in for Huawei Cloud DB (not served here): the fields that identify an object of a type.
+package com.huawei.agconnect.cloud.database.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface PrimaryKeys {
+    String[] value();
+}

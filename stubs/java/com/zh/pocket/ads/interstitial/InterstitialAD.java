@@ -1,0 +1,41 @@
+// Stand-in for the Pocket ad SDK InterstitialAD (not served here): no ad is available, answers onFailed once.
+package com.zh.pocket.ads.interstitial;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.zh.pocket.error.ADError;
+
+public class InterstitialAD {
+
+    private InterstitialADListener listener;
+    private boolean answered;
+
+    public InterstitialAD(Activity activity, String posId) {
+    }
+
+    public void setInterstitialADListener(InterstitialADListener listener) {
+        this.listener = listener;
+    }
+
+    public void load() {
+        fail();
+    }
+
+    public void showAD() {
+        fail();
+    }
+
+    private void fail() {
+        if (answered) {
+            return;
+        }
+        answered = true;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onFailed(new ADError(-1, "no ad available"));
+            }
+        });
+    }
+}
