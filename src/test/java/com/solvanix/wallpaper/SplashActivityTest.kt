@@ -30,4 +30,12 @@ class SplashActivityTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, next.component!!.className)
     }
+
+    @Test
+    fun signedUpUserGoesStraightToMain() {
+        WallpaperMMKVUtils.setShowAgreement(true)
+        signUp()
+        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { assertEquals(MainActivity::class.java.name, it.component!!.className) } != null }
+    }
 }

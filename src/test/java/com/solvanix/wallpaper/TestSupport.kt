@@ -1,0 +1,58 @@
+package com.solvanix.wallpaper
+
+import android.os.Looper
+import com.huawei.agconnect.cloud.database.CloudDBZone
+import com.huawei.agconnect.cloud.database.CloudDBZoneObject
+import com.solvanix.mvvm.base.BaseApplication
+import com.solvanix.wallpaper.db.AGConnectCloudDBWrapper
+import com.solvanix.wallpaper.mvvm.model.LoginViewModel
+import com.solvanix.wallpaper.mvvm.entity.hwdb.UserInfo
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import java.time.Duration
+
+/**
+ * Runs the main looper, moving its clock on 100 ms a step, and lets background work finish, until [done] holds
+ * (at most about 10 s of real time).
+ */
+fun idleUntil(done: () -> Boolean = { false }) {
+    repeat(500) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        if (done()) return
+        Thread.sleep(20)
+    }
+    assertTrue("timed out", done())
+}
+
+/** Opens the "Wallpaper" zone as the app does and waits for it. */
+fun openZone(): CloudDBZone {
+    var opened: Boolean? = null
+    AGConnectCloudDBWrapper.openCloud { opened = it }
+    idleUntil { opened != null }
+    return AGConnectCloudDBWrapper.cloudDBZone!!
+}
+
+/** Stores rows in the zone as the app's managers do, and waits until each is written. */
+fun upsert(vararg rows: CloudDBZoneObject) {
+    val zone = openZone()
+    rows.forEach { row ->
+        var written = false
+        zone.executeUpsert(row).addOnSuccessListener { written = true }
+        idleUntil { written }
+    }
+}
+
+/** Registers a phone account through the app's own sign-up (code taken from the Auth stand-in's log) and waits until it is signed in. */
+fun signUp(phone: String = "13800138000", password: String = "abc12345"): UserInfo {
+    val model = LoginViewModel(BaseApplication.baseApplication)
+    model.requestSMSCode(phone)
+    var code: String? = null
+    idleUntil {
+        code = ShadowLog.getLogsForTag("AGConnectAuth").lastOrNull()?.msg?.let { Regex("(\\d{6})$").find(it)?.value }
+        code != null
+    }
+    model.signUp(phone, code, password, password)
+    idleUntil { model.loginUser.value != null }
+    return model.loginUser.value!!
+}
