@@ -68,5 +68,19 @@ if compgen -G "stubs/native/*.c" >/dev/null; then
   gcc -shared -fPIC -O2 -I"$JAVA_HOME/include" -I"$JAVA_HOME/include/linux" -o $T/native/libnaturalbase_cloud_jni.so stubs/native/*.c
 fi
 
+# The web hosts' stand-in (stubs/java/com/solvanix/stubserver): a hosts file that points the names in
+# stubs/server/hostnames at a loopback address of this target's own (runs from other copies of the repo keep out of
+# its way), and a key store with a certificate for those names; the test JVM gets both through surefire's argLine.
+S=$T/stubserver; mkdir -p $S
+names=$(grep -v '^#' stubs/server/hostnames)
+[ -f $S/address ] || echo "127.$((RANDOM % 254 + 1)).$((RANDOM % 256)).$((RANDOM % 254 + 1))" > $S/address
+{ echo "127.0.0.1 localhost"; echo "127.0.0.1 $HOSTNAME"; for n in $names; do echo "$(cat $S/address) $n"; done; } > $S/hosts
+if [ ! -f $S/server.p12 ] || [ stubs/server/hostnames -nt $S/server.p12 ]; then
+  rm -f $S/server.p12
+  "$JAVA_HOME/bin/keytool" -genkeypair -noprompt -keystore $S/server.p12 -storetype PKCS12 -storepass changeit \
+    -alias stubserver -keyalg RSA -keysize 2048 -validity 3650 -dname CN=stubserver \
+    -ext "SAN=$(printf 'dns:%s,' $names | sed 's/,$//')"
+fi
+
 # The compile class path, for checking single files by hand
 { printf '%s' "$PWD/$T/classes"; tr ':' '\n' < $T/dependency-classpath.txt | grep '\.jar$' | sed 's/^/:/' | tr -d '\n'; } > $T/classpath.txt

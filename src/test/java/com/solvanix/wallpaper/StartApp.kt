@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.solvanix.stubserver.StubServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,8 +18,8 @@ import java.io.File
 
 /**
  * Starts the app as its users do (WallpaperApplication, then the launcher SplashActivity), prints the
- * texts on the screen and saves a picture of it to target/screen.png. Not a test: run it with
- * `mvn test -Dtest=StartApp`.
+ * texts on the screen and saves a picture of it to target/screen.png, with the web hosts' stand-in
+ * (StubServer) serving the app. Not a test: run it with `mvn test -Dtest=StartApp`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,6 +27,7 @@ class StartApp {
 
     @Test
     fun start() {
+        StubServer.start()
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val windows = listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.window?.decorView)

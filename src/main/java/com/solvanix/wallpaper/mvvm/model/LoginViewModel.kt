@@ -154,9 +154,9 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
         if (mNickName.isNullOrEmpty()) {
             user.phone?.let {
                 // 昵称为空时用脱敏后的手机号
-                if (it.isNotEmpty() && it.length > 4) {
+                if (it.isNotEmpty() && it.length > 8) {
                     val start = 0
-                    val end = it.length - 4
+                    val end = it.length - 8
                     val s = it.substring(start, end)
                     val nickStart = it.length - 4
                     val nickEnd = it.length
