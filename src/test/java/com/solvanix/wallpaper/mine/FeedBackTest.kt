@@ -1,0 +1,62 @@
+package com.solvanix.wallpaper.mine
+
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import com.solvanix.view.KeyValueView
+import com.solvanix.wallpaper.R
+import com.solvanix.wallpaper.idleUntil
+import com.solvanix.wallpaper.mvvm.entity.hwdb.FeedBack
+import com.solvanix.wallpaper.mvvm.ui.AboutUsActivity
+import com.solvanix.wallpaper.mvvm.ui.FeedBackActivity
+import com.solvanix.wallpaper.mvvm.ui.WebViewActivity
+import com.solvanix.wallpaper.signUp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class FeedBackTest {
+
+    @After
+    fun tearDown() = closeOpened()
+
+    @Test
+    fun typedFeedbackIsCountedAndStored() {
+        val user = signUp()
+        val screen = open(FeedBackActivity::class.java)
+        val content = screen.findViewById<EditText>(R.id.et_feedback_content)
+        val count = screen.findViewById<TextView>(R.id.tv_num)
+        val submit = screen.findViewById<TextView>(R.id.tv_submit)
+        content.setText("  好看  ")
+        assertEquals("2/200", count.text.toString())
+        assertFalse(submit.isEnabled)
+        content.setText(" 希望多一些风景壁纸 ")
+        assertEquals("9/200", count.text.toString())
+        assertTrue(submit.isEnabled)
+
+        submit.performClick()
+        idleUntil { screen.isFinishing }
+        assertEquals("感谢您意见和建议", latestToast())
+        val row = rowsOf<FeedBack>().single()
+        assertEquals("希望多一些风景壁纸", row.feedbackContent)
+        assertEquals(user.id, row.userId)
+    }
+
+    @Test
+    fun aboutShowsVersionAndOpensTheLegalPages() {
+        val about = open(AboutUsActivity::class.java)
+        assertEquals("V1.0", about.findViewById<KeyValueView>(R.id.view_setting_app_version).textValue)
+        for ((view, page) in listOf(R.id.view_setting_agreement to "agreement.html", R.id.view_setting_privacy_policy to "privacy_protocol.html")) {
+            about.findViewById<KeyValueView>(view).performClick()
+            val web = open(WebViewActivity::class.java, shadowOf(about).nextStartedActivity)
+            assertEquals("http://www.sample-studio.example/$page",
+                shadowOf(web.findViewById<WebView>(R.id.wv_web_view)).lastLoadedUrl)
+        }
+    }
+}
