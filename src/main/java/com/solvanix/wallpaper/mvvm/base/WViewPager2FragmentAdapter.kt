@@ -31,6 +31,12 @@ class WViewPager2FragmentAdapter(fragmentManager: FragmentManager, lifecycle: Li
         return fragmentList[position]
     }
 
+    // Ids follow the fragment instances, so a rebuilt list shows its new pages instead of the old
+    // fragment kept for each position.
+    override fun getItemId(position: Int): Long = fragmentList[position].hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean = fragmentList.any { it.hashCode().toLong() == itemId }
+
     override fun getPageTitle(position: Int): CharSequence {
         return mTitle[position]
     }

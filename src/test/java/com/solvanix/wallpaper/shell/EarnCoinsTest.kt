@@ -1,0 +1,78 @@
+package com.solvanix.wallpaper.shell
+
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import com.solvanix.wallpaper.LoginActivity
+import com.solvanix.wallpaper.MainActivity
+import com.solvanix.wallpaper.R
+import com.solvanix.wallpaper.idleUntil
+import com.solvanix.wallpaper.mvvm.entity.AuditStatus
+import com.solvanix.wallpaper.mvvm.entity.hwdb.BalanceLog
+import com.solvanix.wallpaper.mvvm.entity.hwdb.Wallpaper
+import com.solvanix.wallpaper.mvvm.ui.WallpaperDetailsListActivity
+import com.solvanix.wallpaper.openZone
+import com.solvanix.wallpaper.signUp
+import com.solvanix.wallpaper.upsert
+import com.solvanix.wallpaper.utils.WallpaperMMKVUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.Date
+
+/** W-coins from ads, with the ad stand-ins answering that no ad is available. */
+@RunWith(RobolectricTestRunner::class)
+class EarnCoinsTest {
+
+    @Before
+    fun seenGuide() = WallpaperMMKVUtils.setShowStrategy(true)
+
+    @After
+    fun tearDown() = closeAll()
+
+    @Test
+    fun rewardAdWithNoAdSaysItFailedAndAddsNothing() {
+        openZone()
+        var main = launch(MainActivity::class.java)
+        tapTab(main, 3)
+        main.findViewById<View>(R.id.view_mine_reward).performClick()
+        nextStarted(LoginActivity::class.java)
+        closeAll()
+
+        val me = signUp()
+        main = launch(MainActivity::class.java)
+        tapTab(main, 3)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.ll_mine_reward).visibility)
+        main.findViewById<View>(R.id.view_mine_reward).performClick()
+        idleUntil { "赚取W币失败了😭" in toasts() }
+        settle()
+        assertEquals(100, balanceOf(me))
+        assertTrue(rowsOf(BalanceLog::class.java, "userId", me.id).isEmpty())
+    }
+
+    @Test
+    fun swipingDetailsWithNoInterstitialAddsNothing() {
+        val me = signUp()
+        val rows = (1..2).map { n ->
+            Wallpaper().apply {
+                id = "w$n"; name = "壁纸$n"; userId = "author"; auditStatus = AuditStatus.PASS.value
+                copyrightType = 1; imageStr = "/w$n.jpg"; createdAt = Date()
+            }
+        }
+        upsert(*rows.toTypedArray())
+        val main = launch(MainActivity::class.java)
+        WallpaperDetailsListActivity.startWallpaperDetailsActivity(main, rows.toTypedArray(), 0)
+        val details = launch(WallpaperDetailsListActivity::class.java, nextStarted(WallpaperDetailsListActivity::class.java))
+        val pager = details.findViewById<ViewPager2>(R.id.vp_list)
+        pager.currentItem = 1
+        settle(3000)
+
+        assertEquals(1, pager.currentItem)
+        assertTrue(toasts().none { "W币奖励" in it })
+        assertEquals(100, balanceOf(me))
+        assertTrue(rowsOf(BalanceLog::class.java, "userId", me.id).isEmpty())
+    }
+}
