@@ -195,7 +195,7 @@ class ConstellationHomeFragment :
     private fun showBalanceDialog(mBaseActivity: Activity, balance: Int?) {
         MessageDialog.show(
             (mBaseActivity as AppCompatActivity),
-            "查看更多星座内容需要消耗40个W币",
+            "查看更多星座内容需要消耗20个W币",
             ResourcesUtils.getString(mBaseActivity, R.string.dialog_balance_message, balance ?: 0),
             ResourcesUtils.getString(mBaseActivity, R.string.dialog_ok),
             ResourcesUtils.getString(mBaseActivity, R.string.dialog_cancel)
