@@ -1,13 +1,20 @@
 package com.solvanix.wallpaper
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.huawei.agconnect.cloud.database.CloudDBZone
 import com.huawei.agconnect.cloud.database.CloudDBZoneObject
+import com.huawei.agconnect.cloud.database.CloudDBZoneQuery
 import com.solvanix.mvvm.base.BaseApplication
 import com.solvanix.wallpaper.db.AGConnectCloudDBWrapper
 import com.solvanix.wallpaper.mvvm.model.LoginViewModel
 import com.solvanix.wallpaper.mvvm.entity.hwdb.UserInfo
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
@@ -55,4 +62,32 @@ fun signUp(phone: String = "13800138000", password: String = "abc12345"): UserIn
     model.signUp(phone, code, password, password)
     idleUntil { model.loginUser.value != null }
     return model.loginUser.value!!
+}
+
+/** The next started activity of class [cls], skipping others started before it. */
+fun nextStarted(cls: Class<*>): Intent {
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    var intent: Intent? = app.nextStartedActivity
+    while (intent != null && intent.component?.className != cls.name) intent = app.nextStartedActivity
+    assertNotNull("${cls.simpleName} not started", intent)
+    return intent!!
+}
+
+/** The items a BaseQuickAdapter list shows. */
+@Suppress("UNCHECKED_CAST")
+fun <T> items(list: View): List<T> = ((list as RecyclerView).adapter as BaseQuickAdapter<T, *>).data
+
+/** Reads back, through the open zone, the rows the query finds. */
+fun <T : CloudDBZoneObject> stored(query: CloudDBZoneQuery<T>): List<T> {
+    var rows: List<T>? = null
+    (AGConnectCloudDBWrapper.cloudDBZone ?: openZone())
+        .executeQuery(query, CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY)
+        .addOnSuccessListener { snapshot ->
+            val list = ArrayList<T>()
+            val cursor = snapshot.snapshotObjects
+            while (cursor.hasNext()) list.add(cursor.next())
+            rows = list
+        }
+    idleUntil { rows != null }
+    return rows!!
 }

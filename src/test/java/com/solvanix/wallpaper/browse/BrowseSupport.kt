@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.util.Date
+import com.solvanix.wallpaper.nextStarted
 
 /** A wallpaper row; [age] orders rows by createdAt (larger is newer). */
 fun wallpaper(id: String, name: String = "壁纸$id", userId: String = "a1", categoryId: String = "c1",
@@ -39,24 +40,7 @@ fun wallpaper(id: String, name: String = "壁纸$id", userId: String = "a1", cat
     imageStr = "/$id.jpg"
 }
 
-/** Reads back, through the open zone, the rows the query finds. */
-fun <T : CloudDBZoneObject> stored(query: CloudDBZoneQuery<T>): List<T> {
-    var rows: List<T>? = null
-    (AGConnectCloudDBWrapper.cloudDBZone ?: openZone())
-        .executeQuery(query, CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY)
-        .addOnSuccessListener { snapshot ->
-            val list = ArrayList<T>()
-            val cursor = snapshot.snapshotObjects
-            while (cursor.hasNext()) list.add(cursor.next())
-            rows = list
-        }
-    idleUntil { rows != null }
-    return rows!!
-}
 
-/** The items a BaseQuickAdapter list shows. */
-@Suppress("UNCHECKED_CAST")
-fun <T> listed(list: View): List<T> = ((list as RecyclerView).adapter as BaseQuickAdapter<T, *>).data
 
 /** The row view at [position], once laid out. */
 fun rowView(list: View, position: Int): View {
@@ -69,14 +53,6 @@ fun rowView(list: View, position: Int): View {
 fun tapRow(list: View, position: Int, childId: Int = 0) =
     rowView(list, position).let { if (childId == 0) it else it.findViewById<View>(childId) }.performClick()
 
-/** The next started activity of class [cls], skipping others started before it. */
-fun nextStarted(cls: Class<*>): Intent {
-    val app = shadowOf(RuntimeEnvironment.getApplication())
-    var intent: Intent? = app.nextStartedActivity
-    while (intent != null && intent.component?.className != cls.name) intent = app.nextStartedActivity
-    assertNotNull("${cls.simpleName} not started", intent)
-    return intent!!
-}
 
 /** A plain activity to call the app's start helpers from. */
 fun host(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()

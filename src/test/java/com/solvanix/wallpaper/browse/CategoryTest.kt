@@ -27,6 +27,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.solvanix.wallpaper.items
+import com.solvanix.wallpaper.nextStarted
 
 @RunWith(RobolectricTestRunner::class)
 class CategoryTest {
@@ -47,9 +49,9 @@ class CategoryTest {
 
         idleUntil { main.supportFragmentManager.findFragmentByTag("discovery")?.view != null }
         val grid = main.supportFragmentManager.findFragmentByTag("discovery")!!.requireView().findViewById<ViewGroup>(R.id.rv_list)
-        idleUntil { listed<Category>(grid).isNotEmpty() }
-        assertEquals(setOf("风景", "动漫"), listed<Category>(grid).map { it.name }.toSet())
-        tapRow(grid, listed<Category>(grid).indexOfFirst { it.name == "风景" })
+        idleUntil { items<Category>(grid).isNotEmpty() }
+        assertEquals(setOf("风景", "动漫"), items<Category>(grid).map { it.name }.toSet())
+        tapRow(grid, items<Category>(grid).indexOfFirst { it.name == "风景" })
 
         val home = Robolectric.buildActivity(CategoryHomeActivity::class.java, nextStarted(CategoryHomeActivity::class.java)).setup().get()
         val childTabs = home.findViewById<SlidingTabLayout>(R.id.view_tab_layout)
@@ -59,8 +61,8 @@ class CategoryTest {
         idleUntil { home.supportFragmentManager.fragments.any { it is CategoryWallpaperFragment && it.view != null } }
         val page = home.supportFragmentManager.fragments.first { it.arguments?.getString("categoryId") == "c1" }
         val list = page.requireView().findViewById<ViewGroup>(R.id.rv_list)
-        idleUntil { listed<Wallpaper>(list).isNotEmpty() }
-        assertEquals(listOf("w3", "w1"), listed<Wallpaper>(list).map { it.id })
+        idleUntil { items<Wallpaper>(list).isNotEmpty() }
+        assertEquals(listOf("w3", "w1"), items<Wallpaper>(list).map { it.id })
 
         tapRow(list, 1)
         assertEquals(1, nextStarted(WallpaperDetailsListActivity::class.java).getIntExtra("index", -1))

@@ -19,6 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import com.solvanix.wallpaper.stored
+import com.solvanix.wallpaper.nextStarted
 
 @RunWith(RobolectricTestRunner::class)
 class CollectCommentTest {

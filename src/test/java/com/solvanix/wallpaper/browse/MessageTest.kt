@@ -19,6 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.Date
+import com.solvanix.wallpaper.stored
+import com.solvanix.wallpaper.items
+import com.solvanix.wallpaper.nextStarted
 
 @RunWith(RobolectricTestRunner::class)
 class MessageTest {
@@ -42,8 +45,8 @@ class MessageTest {
         main.mBinding.flMainMessage.performClick()
         val screen = Robolectric.buildActivity(MineMessageActivity::class.java, nextStarted(MineMessageActivity::class.java)).setup().get()
         val list = screen.mBinding.refreshListView.rvList
-        idleUntil { listed<WMessage>(list).isNotEmpty() }
-        assertEquals(listOf("m2", "m1"), listed<WMessage>(list).map { it.id })
+        idleUntil { items<WMessage>(list).isNotEmpty() }
+        assertEquals(listOf("m2", "m1"), items<WMessage>(list).map { it.id })
         val rows = (0..1).map { rowView(list, it) }
         assertEquals(listOf("乖咔壁纸", "画师"), rows.map { it.findViewById<TextView>(R.id.tv_user_name).text.toString() })
         assertEquals(listOf("5分钟前", "2小时前"), rows.map { it.findViewById<TextView>(R.id.tv_time).text.toString() })

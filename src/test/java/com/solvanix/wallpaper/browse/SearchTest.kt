@@ -22,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.Date
+import com.solvanix.wallpaper.stored
+import com.solvanix.wallpaper.items
 
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
@@ -41,8 +43,8 @@ class SearchTest {
             wallpaper("w3", "红色花朵"), wallpaper("w4", "小猫咪", collections = 1))
         val screen = Robolectric.buildActivity(SearchHomeActivity::class.java).setup().get()
         val b = screen.mBinding
-        idleUntil { listed<SearchInfo>(b.rvSearch).size == 2 }
-        assertEquals(listOf("狗", "猫"), listed<SearchInfo>(b.rvSearch).map { it.text })
+        idleUntil { items<SearchInfo>(b.rvSearch).size == 2 }
+        assertEquals(listOf("狗", "猫"), items<SearchInfo>(b.rvSearch).map { it.text })
 
         b.etSearch.setText("   ")
         b.ivSearch.performClick()
@@ -52,13 +54,13 @@ class SearchTest {
         assertEquals("猫", b.etSearch.text.toString())
         assertEquals(View.GONE, b.llSearch.visibility)
         assertEquals(View.VISIBLE, b.clRoot.visibility)
-        idleUntil { listed<Wallpaper>(b.refreshListView.rvList).isNotEmpty() }
-        assertEquals(listOf("w4"), listed<Wallpaper>(b.refreshListView.rvList).map { it.id })
+        idleUntil { items<Wallpaper>(b.refreshListView.rvList).isNotEmpty() }
+        assertEquals(listOf("w4"), items<Wallpaper>(b.refreshListView.rvList).map { it.id })
         idleUntil { numberOf("猫") == listOf(6L) }
 
         b.etSearch.setText("蓝色天空")
         b.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        idleUntil { listed<Wallpaper>(b.refreshListView.rvList).map { it.id } == listOf("w2", "w1") }
+        idleUntil { items<Wallpaper>(b.refreshListView.rvList).map { it.id } == listOf("w2", "w1") }
         idleUntil { numberOf("蓝色天空").size == 1 }
     }
 

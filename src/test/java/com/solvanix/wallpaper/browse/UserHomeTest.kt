@@ -22,6 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.solvanix.wallpaper.stored
+import com.solvanix.wallpaper.items
+import com.solvanix.wallpaper.nextStarted
 
 @RunWith(RobolectricTestRunner::class)
 class UserHomeTest {
@@ -54,8 +57,8 @@ class UserHomeTest {
         assertEquals(listOf("上传", "收藏"), (0 until tabs.tabCount).map { tabs.getTitleView(it).text.toString() })
         idleUntil { home.supportFragmentManager.fragments.any { it is MineWallpaperFragment && it.view != null } }
         val uploads = home.supportFragmentManager.fragments.first { it is MineWallpaperFragment }.requireView().findViewById<ViewGroup>(R.id.rv_list)
-        idleUntil { listed<Wallpaper>(uploads).isNotEmpty() }
-        assertEquals(listOf("w2", "w1"), listed<Wallpaper>(uploads).map { it.id })
+        idleUntil { items<Wallpaper>(uploads).isNotEmpty() }
+        assertEquals(listOf("w2", "w1"), items<Wallpaper>(uploads).map { it.id })
         assertEquals("审核中", rowView(uploads, 0).findViewById<TextView>(R.id.tv_message).text.toString())
     }
 

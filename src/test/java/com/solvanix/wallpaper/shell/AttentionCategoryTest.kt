@@ -19,6 +19,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.solvanix.wallpaper.items
+import com.solvanix.wallpaper.nextStarted
 
 @RunWith(RobolectricTestRunner::class)
 class AttentionCategoryTest {

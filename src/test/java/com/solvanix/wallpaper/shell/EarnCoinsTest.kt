@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Date
+import com.solvanix.wallpaper.nextStarted
 
 /** W-coins from ads, with the ad stand-ins answering that no ad is available. */
 @RunWith(RobolectricTestRunner::class)

@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Date
+import com.solvanix.wallpaper.nextStarted
 
 /** The home tab bar's lists and the recommend pages, from wallpaper rows in the zone. */
 @RunWith(RobolectricTestRunner::class)

@@ -29,6 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import com.solvanix.wallpaper.stored
+import com.solvanix.wallpaper.items
 
 private val controllers = mutableListOf<ActivityController<*>>()
 
@@ -96,17 +98,7 @@ fun homePage(main: AppCompatActivity, index: Int): Fragment {
 }
 
 /** The next started activity of class [cls], skipping others started before it. */
-fun nextStarted(cls: Class<*>): Intent {
-    val app = shadowOf(RuntimeEnvironment.getApplication())
-    var intent: Intent? = app.nextStartedActivity
-    while (intent != null && intent.component?.className != cls.name) intent = app.nextStartedActivity
-    assertNotNull("${cls.simpleName} not started", intent)
-    return intent!!
-}
 
-/** The items a BaseQuickAdapter list shows. */
-@Suppress("UNCHECKED_CAST")
-fun <T> items(list: View): List<T> = ((list as RecyclerView).adapter as BaseQuickAdapter<T, *>).data
 
 fun ids(list: View) = items<Wallpaper>(list).map { it.id }
 
@@ -118,20 +110,6 @@ fun tapRow(list: View, position: Int) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Reads back, through the open zone, the rows the query finds. */
-fun <T : CloudDBZoneObject> stored(query: CloudDBZoneQuery<T>): List<T> {
-    var rows: List<T>? = null
-    (AGConnectCloudDBWrapper.cloudDBZone ?: openZone())
-        .executeQuery(query, CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY)
-        .addOnSuccessListener { snapshot ->
-            val list = ArrayList<T>()
-            val cursor = snapshot.snapshotObjects
-            while (cursor.hasNext()) list.add(cursor.next())
-            rows = list
-        }
-    idleUntil { rows != null }
-    return rows!!
-}
 
 fun <T : CloudDBZoneObject> rowsOf(type: Class<T>, field: String, value: String) =
     stored(CloudDBZoneQuery.where(type).equalTo(field, value))
