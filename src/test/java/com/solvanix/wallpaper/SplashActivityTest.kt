@@ -1,5 +1,6 @@
 package com.solvanix.wallpaper
 
+import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import com.solvanix.wallpaper.utils.WallpaperMMKVUtils
@@ -11,7 +12,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
@@ -24,11 +24,11 @@ class SplashActivityTest {
         assertTrue(dialog.findViewById<TextView>(R.id.tv_content2).text.contains("《隐私政策》"))
 
         dialog.findViewById<TextView>(R.id.tv_ok).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        var next: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
 
         assertTrue(WallpaperMMKVUtils.isShowAgreement()!!)
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        assertEquals(LoginActivity::class.java.name, next!!.component!!.className)
     }
 
     @Test
