@@ -25,6 +25,7 @@ class LoginPwdActivity : Hilt_LoginPwdActivity() {
     private var isChecked: Boolean = false
 
     override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         mBinding.tvLogin.setOnClickListener {
             if(!isPrivacyChecked())return@setOnClickListener
             closeSoftInput()

@@ -113,6 +113,15 @@ class LoginTest {
         activity.type(R.id.et_phone, "1380013800")
         assertEquals("请输入正确的手机号码", login.clickForToast())
         assertNull(shadowOf(activity).nextStartedActivity)
+
+        val account = start(LoginPwdActivity::class.java)
+        val accountLogin = account.findViewById<View>(R.id.tv_login)
+        account.type(R.id.et_pwd, "abc12345")
+        account.findViewById<View>(R.id.tv_privacy_message).performClick()
+        assertEquals("请输入手机号码", accountLogin.clickForToast())
+        account.type(R.id.et_username, "1380013800")
+        assertEquals("请输入正确的手机号码", accountLogin.clickForToast())
+        assertFalse(account.isFinishing)
         assertFalse(WallpaperMMKVUtils.isLogin())
     }
 }

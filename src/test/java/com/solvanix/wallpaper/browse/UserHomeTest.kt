@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import com.solvanix.wallpaper.stored
 import com.solvanix.wallpaper.items
 import com.solvanix.wallpaper.nextStarted
+import com.solvanix.wallpaper.clickDialogButton
+import com.solvanix.wallpaper.utils.WallpaperMMKVUtils
 
 @RunWith(RobolectricTestRunner::class)
 class UserHomeTest {
@@ -75,5 +77,21 @@ class UserHomeTest {
         openHome(author)
         idleUntil { views("a1").size == 1 }
         assertTrue(views(me.id).isEmpty())
+    }
+
+    @Test
+    fun adminPassesAPendingUploadAndIsToldSo() {
+        openZone()
+        WallpaperMMKVUtils.saveUserInfo(signUp().apply { id = "879621173694968576" })
+        upsert(author, wallpaper("w2", status = AuditStatus.PENDING))
+        val home = openHome(author)
+        assertEquals("管理", home.findViewById<SlidingTabLayout>(R.id.view_tab_layout).getTitleView(0).text.toString())
+        idleUntil { home.supportFragmentManager.fragments.any { it is MineWallpaperFragment && it.view != null } }
+        val pending = home.supportFragmentManager.fragments.first { it is MineWallpaperFragment }.requireView().findViewById<ViewGroup>(R.id.rv_list)
+        idleUntil { items<Wallpaper>(pending).isNotEmpty() }
+        tapRow(pending, 0, R.id.iv_more)
+        clickDialogButton("通过")
+        idleUntil { toastText() == "成功" }
+        assertEquals(AuditStatus.PASS.value, stored(CloudDBZoneQuery.where(Wallpaper::class.java).equalTo("id", "w2")).single().auditStatus)
     }
 }

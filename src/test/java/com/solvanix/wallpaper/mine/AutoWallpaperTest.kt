@@ -155,10 +155,16 @@ class AutoWallpaperTest {
     fun dailySaveChargesFortyAndStoresTodaysRecommendation() {
         StubServer.start()
         signUp()
-        upsert(wallpaper("today", flag = Flag.TO_DAY_RECOMMEND.value, n = 1)
-            .apply { imageStr = "/store/wallpaper/5f1a00000000000000000001.png" })
         WallpaperMMKVUtils.setAutoWallpaperType(1)
         val setting = open(WallpaperSettingActivity::class.java)
+        setting.title().rightView.performClick()
+        idleUntil { latestToast() == "Sorry，获取壁纸失败了😭" }
+        assertTrue(dialogTexts().isEmpty())
+        assertFalse(setting.isFinishing)
+        assertEquals(100, rowsOf<UserInfo>().single().balance)
+
+        upsert(wallpaper("today", flag = Flag.TO_DAY_RECOMMEND.value, n = 1)
+            .apply { imageStr = "/store/wallpaper/5f1a00000000000000000001.png" })
         setting.title().rightView.performClick()
         idleUntil { setting.isFinishing }
         assertEquals("today", WallpaperMMKVUtils.getAutoWallpaperDay()!!.id)

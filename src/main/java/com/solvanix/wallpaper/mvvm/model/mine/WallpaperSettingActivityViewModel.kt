@@ -25,10 +25,10 @@ class WallpaperSettingActivityViewModel(application: Application) :
     }
 
     /**
-     * Delivers only the newest approved today-recommend wallpaper. ret is never called when the
-     * zone is null, nothing matches, or the query fails.
+     * Delivers only the newest approved today-recommend wallpaper, or null when there is none or
+     * the query fails.
      */
-    fun getTodayRecommendWallpaperList(ret: (wallpaper: Wallpaper) -> Unit) {
+    fun getTodayRecommendWallpaperList(ret: (wallpaper: Wallpaper?) -> Unit) {
         val query = CloudDBZoneQuery.where(Wallpaper::class.java)
         query.equalTo("auditStatus", AuditStatus.PASS.value).and()
                 .equalTo("flag", Flag.TO_DAY_RECOMMEND.value)
@@ -46,13 +46,11 @@ class WallpaperSettingActivityViewModel(application: Application) :
                         val wallpaper = snapshotObjects.next() as Wallpaper
                         wallpapers.add(wallpaper)
                     }
-                    // An empty result is silent, so callers must not wait on ret.
-                    if (wallpapers.isNotEmpty()) {
-                        ret(wallpapers[0])
-                    }
+                    ret(wallpapers.firstOrNull())
                 } catch (e: AGConnectCloudDBException) {
                     e.printStackTrace()
                     Log.e("jay=====", "========getTodayRecommendWallpaperList== ${Unit}")
+                    ret(null)
                 } finally {
                     // Released in finally so the snapshot is freed even if reading or casting a
                     // row throws.
@@ -60,7 +58,10 @@ class WallpaperSettingActivityViewModel(application: Application) :
                 }
             })?.addOnFailureListener(OnFailureListener { e ->
                 LogUtils.e(e.toString())
+                ret(null)
             })
+        } else {
+            ret(null)
         }
     }
 

@@ -29,6 +29,7 @@ class MineWallpaperFragment : WBaseFragment<MineWallpaperViewModel, FragmentHome
     private var user: UserInfo? = null
 
     override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         // A missing "type" argument falls back to 0, but with no arguments at all type becomes
         // null and is still passed on.
         type = arguments?.getInt("type", 0)

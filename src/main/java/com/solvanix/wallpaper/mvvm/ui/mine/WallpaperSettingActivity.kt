@@ -94,7 +94,7 @@ class WallpaperSettingActivity :
                 }
             }
             // Every path after this must dismiss the loading: the balance failure, the Glide
-            // failure, setDayWallpaper and setAutoWallpaper all do.
+            // failure, no daily wallpaper, setDayWallpaper and setAutoWallpaper all do.
             showLoading("正在保存...")
             //是否是自动壁纸
             if (mApply == Apply.AUTO_WALLPAPER) {
@@ -108,6 +108,11 @@ class WallpaperSettingActivity :
             } else {
                 //获取每日壁纸的bitmap
                 mViewModel.getTodayRecommendWallpaperList { wallpaper ->
+                    if (wallpaper == null) {
+                        dismissLoading()
+                        ToastUtils.showLongToast(this, "Sorry，获取壁纸失败了😭")
+                        return@getTodayRecommendWallpaperList
+                    }
                     getWallpaperBitmap(this, wallpaper.imageUrl) {
                         //更新用户金额
                         updateUserBalance(mApply) { ret ->
