@@ -26,7 +26,7 @@ object CollectionManager {
         query.equalTo("userId", userInfo!!.id).and()
             .equalTo("wallpaperId", wallpaper.id)
         query.limit(1)
-        val oneClient: CloudDBZone = AGConnectCloudDBWrapper.cloudDBZone!!
+        val oneClient: CloudDBZone = AGConnectCloudDBWrapper.cloudDBZone ?: return ret.invoke(false, null)
         val snapshotTask =
             oneClient.executeQuery(
                 query,
@@ -36,6 +36,7 @@ object CollectionManager {
         snapshotTask.addOnSuccessListener { snapshot ->
             val cursor = snapshot.snapshotObjects
             val queryResults: MutableList<Collection> = ArrayList()
+            var readFailed = false
             try {
                 while (cursor.hasNext()) {
                     val collection: Collection = cursor.next()
@@ -43,13 +44,16 @@ object CollectionManager {
                 }
             } catch (e: AGConnectCloudDBException) {
                 LogUtils.e("processQueryResult: " + e.message)
+                readFailed = true
             } finally {
                 // Released in finally so the snapshot is freed even when reading the cursor
                 // throws; results are copied out first.
                 snapshot!!.release()
                 // An empty result means the user has no record for this wallpaper yet;
-                // updateCollection relies on (true, null) to create one.
-                if (queryResults.isNullOrEmpty()) {
+                // updateCollection relies on (true, null) to create one, so a failed read is false.
+                if (readFailed) {
+                    ret.invoke(false, null)
+                } else if (queryResults.isNullOrEmpty()) {
                     ret.invoke(true, null);
                 } else ret.invoke(true, queryResults[0])
 
@@ -117,10 +121,9 @@ object CollectionManager {
 
                     saveUpdateCollection(false, wallpaper,collection, retCollection)
                 } else {
-                    // With no stored record, the new one is always collected, whatever
-                    // isCollection was passed.
+                    // With no stored record, the new one is collected unless false was passed.
                     val newCollection = Collection()
-                    newCollection.isCollection = true
+                    newCollection.isCollection = isCollection ?: true
                     newCollection.collectionType = 1
                     newCollection.wallpaperId = wallpaper.id
                     newCollection.wallpaperImage = wallpaper.imageStr
@@ -130,7 +133,7 @@ object CollectionManager {
                     newCollection.createdAt =
                         TimeUtils.getDateBySecond(System.currentTimeMillis())
                     newCollection.id = SnowflakeIdWorker(1, 1).nextId().toString()
-                    saveUpdateCollection(true, wallpaper,newCollection, retCollection)
+                    saveUpdateCollection(isCollection != false, wallpaper,newCollection, retCollection)
                 }
             } else {
                 retCollection.invoke(false, null)
@@ -149,7 +152,7 @@ object CollectionManager {
             val upsertTask = cloudDBZone!!.executeUpsert(wallpaperCollection)
             upsertTask.addOnSuccessListener { cloudDBZoneResult ->
                 retCollection.invoke(true, wallpaperCollection)
-                // The message goes out only when a record is first created, not on later toggles.
+                // The message goes out only when a record is first created collected, not on later toggles.
                 if(isSave){
                     WMessageManager.saveMessage(wallpaper,"收藏了您的壁纸")
                 }

@@ -73,7 +73,7 @@ object SearchManager {
 
 
     fun getSearchInfo(text: String?, ret: (SearchInfo?) -> Unit) {
-        // Null or empty text returns without calling ret.
+        // Null or empty text, or no open zone, returns without calling ret.
         if (text.isNullOrEmpty()) {
             return
         }
@@ -81,8 +81,8 @@ object SearchManager {
             CloudDBZoneQuery.where(SearchInfo::class.java)
         query.equalTo("text", text)
         query.limit(1)
-        val cloudDBZone: CloudDBZone? = AGConnectCloudDBWrapper.cloudDBZone
-        val queryTask: Task<CloudDBZoneSnapshot<SearchInfo>> = cloudDBZone!!.executeQuery(
+        val cloudDBZone: CloudDBZone = AGConnectCloudDBWrapper.cloudDBZone ?: return
+        val queryTask: Task<CloudDBZoneSnapshot<SearchInfo>> = cloudDBZone.executeQuery(
             query,
             CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY
         )

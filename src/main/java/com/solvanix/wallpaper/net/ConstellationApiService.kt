@@ -11,7 +11,7 @@ interface ConstellationApiService {
     companion object {
         const val HOST_URL = "http://xingfu.xingyou100.com/"
         const val GET_CONSTELLATION_DETAILS =
-            HOST_URL + "/zxf/appclient/fortune.php"
+            HOST_URL + "zxf/appclient/fortune.php"
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.solvanix.wallpaper.net
 
+import android.content.pm.ApplicationInfo
 import android.util.Log
+import com.solvanix.mvvm.base.BaseApplication
 import com.solvanix.wallpaper.net.RetrofitManager.Companion.BASE_URL
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -44,10 +46,14 @@ class RetrofitManager private constructor() {
                 Log.i("Retrofit", message)
             }
         })
-        // BODY level writes headers and full request and response bodies to logcat.
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        // BODY level writes headers and full request and response bodies to logcat, so only a
+        // debuggable build logs at all.
+        logging.level = if (BaseApplication.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
+            HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         // keep credentials out of the request log
         logging.redactHeader("Authorization")
+        logging.redactHeader("Sign")
+        logging.redactHeader("AccessId")
         return logging
     }
 

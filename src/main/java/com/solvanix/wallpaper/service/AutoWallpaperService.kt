@@ -296,15 +296,19 @@ class AutoWallpaperService : WallpaperService() {
         fun setWallpaperBitmap(bitmap: Bitmap?,canvas: Canvas){
             if(bitmap != null){
                 // The bitmap is drawn at 0,0 unscaled, relying on getBitmap having already sized
-                // it to the screen. A null bitmap falls back to white.
+                // it to the screen. A null bitmap (a failed load) falls back to white.
                 canvas.drawBitmap(bitmap, 0f, 0f, Paint())
             }else{
                 canvas.drawColor(Color.WHITE)
             }
-            surfaceHolder.unlockCanvasAndPost(canvas)
+            try {
+                surfaceHolder.unlockCanvasAndPost(canvas)
+            } catch (e: Exception) {
+                // The surface was destroyed while the bitmap loaded, so there is nothing to post to.
+            }
         }
 
-        private fun getWallpaperBitmap(ret:(bitmap:Bitmap) -> Unit) {
+        private fun getWallpaperBitmap(ret:(bitmap:Bitmap?) -> Unit) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 //设置壁纸
                 if(mWallpaperIndex >= wallpapers.size){
@@ -327,7 +331,7 @@ class AutoWallpaperService : WallpaperService() {
          * ret runs and setWallpaperBitmap posts. Example for a 3000x4000 image on a 1080x2400
          * portrait screen: height fit gives 1800x2400, and centerCrop keeps x=360..1440.
          */
-        private fun getBitmap(context: Context, url: String,ret: (bitmap: Bitmap) -> Unit) {
+        private fun getBitmap(context: Context, url: String,ret: (bitmap: Bitmap?) -> Unit) {
             Glide.with(context).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
@@ -352,7 +356,7 @@ class AutoWallpaperService : WallpaperService() {
                         var scaleWidth: Int
                         var scaleHeight: Int
                         //比较比例
-                        if (imageWidth > imageHeight) {
+                        if (imageWidth * screenHeight < imageHeight * screenWidth) {
                             //宽度适配
                             scaleHeight = imageHeight * screenWidth / imageWidth
                             scaleWidth = screenWidth
@@ -388,6 +392,10 @@ class AutoWallpaperService : WallpaperService() {
                 override fun onLoadCleared(placeholder: Drawable?) {
 
 
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    ret.invoke(null)
                 }
             })
         }

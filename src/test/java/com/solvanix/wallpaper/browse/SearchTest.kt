@@ -5,6 +5,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.Observer
 import com.huawei.agconnect.cloud.database.CloudDBZoneQuery
 import com.solvanix.mvvm.base.BaseApplication
+import com.solvanix.wallpaper.db.AGConnectCloudDBWrapper
 import com.solvanix.wallpaper.idleUntil
 import com.solvanix.wallpaper.mvvm.entity.AuditStatus
 import com.solvanix.wallpaper.mvvm.entity.PageObj
@@ -83,5 +84,21 @@ class SearchTest {
         idleUntil { pages.size == 2 }
         assertEquals((3 downTo 1).map { "b$it" }, pages[1].data!!.map { it.id })
         assertTrue(pages[1].noMoreData)
+    }
+
+    @Test
+    fun searchingBeforeTheZoneIsOpenShowsTheResultsPanel() {
+        val zone = AGConnectCloudDBWrapper::class.java.getDeclaredField("mCloudDBZone").apply { isAccessible = true }
+        val opened = zone.get(null)
+        zone.set(null, null)
+        try {
+            val b = Robolectric.buildActivity(SearchHomeActivity::class.java).setup().get().mBinding
+            b.etSearch.setText("猫")
+            b.ivSearch.performClick()
+            assertEquals(View.GONE, b.llSearch.visibility)
+            assertEquals(View.VISIBLE, b.clRoot.visibility)
+        } finally {
+            zone.set(null, opened)
+        }
     }
 }

@@ -28,6 +28,7 @@ import com.solvanix.wallpaper.service.AutoWallpaperService
 import com.solvanix.wallpaper.signUp
 import com.solvanix.wallpaper.upsert
 import com.solvanix.wallpaper.utils.WallpaperMMKVUtils
+import com.solvanix.wallpaper.web.webHosts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,6 +38,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowLegacyCanvas
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -123,6 +126,38 @@ class AutoWallpaperTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11))
         assertTrue(engine.wallpapers.isEmpty())
         assertTrue("the surface was left locked", unlocked(engine))
+    }
+
+    /** Starts the timed rotation of one picture at [imageStr] on the stand-in image host. */
+    private fun rotate(imageStr: String): AutoWallpaperService.WallpaperEngine {
+        StubServer.start()
+        WallpaperMMKVUtils.setWallpaperTime(interval(60_000L))
+        WallpaperMMKVUtils.setAutoWallpaperList(listOf(wallpaper("1").apply { this.imageStr = imageStr }))
+        WallpaperMMKVUtils.setAutoWallpaperType(2)
+        return startEngine(draw = true)
+    }
+
+    @Test
+    fun engineCropsALandscapePictureToThePortraitScreen() {
+        val engine = rotate("/store/wallpaper/5f1a00000000000000000001.png?x-oss-process=image/resize,m_fill,w_1600,h_900")
+        var canvas: android.graphics.Canvas? = null
+        idleUntil { canvas = engine.surfaceHolder.lockCanvas(); canvas != null }
+        // The 320 x 542 screen (470 plus the bars) takes the middle of the picture scaled to its height.
+        assertTrue(Shadow.extract<ShadowLegacyCanvas>(canvas).description
+            .contains("Bitmap scaled to 963 x 542 with filter true at (321,0) with width 320 and height 542"))
+    }
+
+    @Test
+    fun engineLetsTheSurfaceGoWhenAPictureFailsOrTheSurfaceIsDestroyedFirst() {
+        val failed = rotate("/store/wallpaper/missing.png")
+        idleUntil { unlocked(failed) }
+        failed.onSurfaceDestroyed(failed.surfaceHolder)
+
+        val pictures = webHosts()
+        val engine = rotate("/store/wallpaper/5f1a00000000000000000002.png")
+        engine.onSurfaceDestroyed(engine.surfaceHolder)
+        engine.surfaceHolder.surface.release()
+        idleUntil { pictures.loaded.isNotEmpty() }
     }
 
     @Test

@@ -1,11 +1,18 @@
 package com.solvanix.wallpaper.shell
 
+import android.app.Activity
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
+import com.kc.openset.OSETFullVideo
+import com.kc.openset.OSETVideoListener
+import com.kc.openset.ad.OSETRewardVideoCache
 import com.solvanix.wallpaper.LoginActivity
 import com.solvanix.wallpaper.MainActivity
 import com.solvanix.wallpaper.R
 import com.solvanix.wallpaper.idleUntil
+import com.solvanix.wallpaper.manager.InsertAdManager
+import com.solvanix.wallpaper.manager.RewardedManager
+import com.solvanix.wallpaper.manager.adset.AdSetFullscreenManager
 import com.solvanix.wallpaper.mvvm.entity.AuditStatus
 import com.solvanix.wallpaper.mvvm.entity.hwdb.BalanceLog
 import com.solvanix.wallpaper.mvvm.entity.hwdb.Wallpaper
@@ -14,6 +21,7 @@ import com.solvanix.wallpaper.openZone
 import com.solvanix.wallpaper.signUp
 import com.solvanix.wallpaper.upsert
 import com.solvanix.wallpaper.utils.WallpaperMMKVUtils
+import com.zh.pocket.ads.interstitial.InterstitialAD
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,5 +83,43 @@ class EarnCoinsTest {
         assertTrue(toasts().none { "W币奖励" in it })
         assertEquals(100, balanceOf(me))
         assertTrue(rowsOf(BalanceLog::class.java, "userId", me.id).isEmpty())
+    }
+
+    @Test
+    fun aFullscreenOrInterstitialAdShownToTheEndAnswersOnce() {
+        val me = signUp()
+        val activity = launch(Activity::class.java)
+        val answers = mutableListOf<Boolean>()
+        OSETFullVideo.playsAd = true
+        InterstitialAD.showsAd = true
+        try {
+            AdSetFullscreenManager.loadFullscreenAd(activity) { answers += it }
+            idleUntil { balanceOf(me) == 115 }
+            InsertAdManager.loadAd(activity) { answers += it }
+            idleUntil { balanceOf(me) == 117 }
+            settle()
+            assertEquals(listOf(true, true), answers)
+        } finally {
+            OSETFullVideo.playsAd = false
+            InterstitialAD.showsAd = false
+        }
+    }
+
+    /** The listener the app last gave the OpenSet reward video cache, that is, the ad on screen. */
+    private fun rewardAd() = OSETRewardVideoCache::class.java.getDeclaredField("listener")
+        .apply { isAccessible = true }.get(OSETRewardVideoCache.getInstance()) as OSETVideoListener
+
+    @Test
+    fun eachRewardAdPaysFiveForItsFirstClick() {
+        val me = signUp()
+        val activity = launch(Activity::class.java)
+        for (paid in listOf(105, 110)) {
+            RewardedManager.loadRewardAd(activity) {}
+            rewardAd().onClick()
+            rewardAd().onClick()
+            idleUntil { balanceOf(me) == paid }
+        }
+        settle()
+        assertEquals(110, balanceOf(me))
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the Pocket ad SDK InterstitialAD (not served here): no ad is available, answers onFailed once.
+// Stand-in for the Pocket ad SDK InterstitialAD (not served here): no ad is available, answers onFailed once;
+// with showsAd set (by a test) the ad loads, is shown and is closed.
 package com.zh.pocket.ads.interstitial;
 
 import android.app.Activity;
@@ -12,6 +13,8 @@ public class InterstitialAD {
     private InterstitialADListener listener;
     private boolean answered;
 
+    public static boolean showsAd;
+
     public InterstitialAD(Activity activity, String posId) {
     }
 
@@ -20,11 +23,23 @@ public class InterstitialAD {
     }
 
     public void load() {
-        fail();
+        if (showsAd) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onADLoaded());
+        } else {
+            fail();
+        }
     }
 
     public void showAD() {
-        fail();
+        if (!showsAd) {
+            fail();
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onSuccess();
+            listener.onADExposure();
+            listener.onADClosed();
+        });
     }
 
     private void fail() {

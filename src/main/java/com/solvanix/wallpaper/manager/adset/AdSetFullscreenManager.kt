@@ -44,7 +44,6 @@ object AdSetFullscreenManager {
             }
 
             override fun onVideoEnd(p0: String?) {
-                ret.invoke(true)
             }
 
             override fun onClick() {
@@ -61,7 +60,8 @@ object AdSetFullscreenManager {
             }
 
             override fun onClose(p0: String?) {
-                ret.invoke(true)
+                // A rewarded ad has already answered in onReward.
+                if (!isSuc) ret.invoke(true)
             }
 
             override fun onReward(p0: String?) {

@@ -19,6 +19,7 @@ object AdSetRewardedManager {
         amount: Int = 15,
         ret: (Boolean) -> Unit
     ) {
+        isClick = false
         OSETRewardVideoCache.getInstance().setOSETVideoListener(object :
             OSETVideoListener {
             override fun onLoad() {

@@ -14,6 +14,7 @@ object AdSetSplashManager {
     private var isClick = false
 
     fun loadAd(view: ViewGroup, activity: Activity, ret: (Boolean) -> Unit) {
+        isClick = false
         OSETSplash.getInstance()
             .show(activity, view, "YOUR_SPLASH_AD_ID", object : OSETListener {
                 override fun onShow() {

@@ -22,7 +22,6 @@ object PocketInsertManager {
             }
 
             override fun onSuccess() {
-                ret(true)
             }
 
             override fun onADLoaded() {

@@ -182,7 +182,7 @@ public final class UserInfo extends CloudDBZoneObject implements Serializable {
     }
 
     public String getUserAvatar() {
-        if (avatar != null && avatar.startsWith("http")) {
+        if (avatar == null || avatar.startsWith("http")) {
             return avatar;
         } else {
             return "https://images.cdn.example" + avatar;

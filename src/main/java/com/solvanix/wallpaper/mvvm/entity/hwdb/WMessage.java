@@ -123,10 +123,10 @@ public final class WMessage extends CloudDBZoneObject {
         this.fromUserAvatar = fromUserAvatar;
     }
 
-    // Same rule as UserInfo.getUserAvatar: values starting with "http" pass through, and anything
-    // else gets the image host prepended.
+    // Same rule as UserInfo.getUserAvatar: null and values starting with "http" pass through, and
+    // anything else gets the image host prepended.
     public String getFromUserAvatar() {
-        if (fromUserAvatar != null && fromUserAvatar.startsWith("http")) {
+        if (fromUserAvatar == null || fromUserAvatar.startsWith("http")) {
             return fromUserAvatar;
         } else {
             return "https://images.cdn.example" + fromUserAvatar;
