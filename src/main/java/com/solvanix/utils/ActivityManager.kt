@@ -19,13 +19,13 @@ object ActivityManager {
 
   //获取当前Activity（堆栈中最后一个压入的）
   fun currentActivity(): Activity? {
-    return if (activityStack != null) activityStack!!.lastElement() else null
+    return if (activityStack != null) activityStack!!.lastOrNull() else null
   }
 
   // 仅读取堆栈中最后一个压入的Activity，不会结束它
   fun finishActivity() {
     if (activityStack != null) {
-      val activity = activityStack!!.lastElement()
+      val activity = activityStack!!.lastOrNull()
     }
   }
 

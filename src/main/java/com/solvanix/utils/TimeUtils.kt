@@ -6,6 +6,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.math.roundToInt
 
 class TimeUtils() {
@@ -361,9 +362,9 @@ class TimeUtils() {
         //    获取前几个月的日期，格式 yyyyMMdd
         fun getPastMonth(past: Int): String {
             val date = Calendar.getInstance()
-            // getCurrentMonth is zero-based. In March (2), past = 3 sets MONTH to 0. Values below
-            // 0 roll back into the previous year.
-            date[Calendar.MONTH] = getCurrentMonth() + 1 - past
+            // Goes back past months from today: in March, past = 3 gives December of the previous
+            // year. A day missing in that month, such as 31, becomes its last day.
+            date.add(Calendar.MONTH, -past)
             return getDate(getSafeDateFormat(SDF_YYMMDD), date.timeInMillis)
         }
 
@@ -389,7 +390,7 @@ class TimeUtils() {
             return 0
         }
             // Inclusive count: the same date gives 1, and consecutive dates give 2.
-            day = ((diff / 1000 / 60 / 60 / 24).toInt() + 1)
+            day = ((diff.toDouble() / DAY_TIME).roundToInt() + 1)
             return day
         }
 
@@ -502,6 +503,8 @@ class TimeUtils() {
             if (duration > 1000) {
                 val format = "mm:ss"
                 val sdf = SimpleDateFormat(format, Locale.getDefault())
+                // A duration, not an instant: formatted in UTC so no zone offset shifts it.
+                sdf.timeZone = TimeZone.getTimeZone("UTC")
                 time = sdf.format(duration)
             } else {
                 val minute = duration / 60000

@@ -1,6 +1,7 @@
 package com.solvanix.utils
 
 import android.content.Context
+import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -57,11 +58,8 @@ object ToastUtils {
     private fun showToast(context: Context, message: String, showType: Int = Toast.LENGTH_SHORT, gravity: Int = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL) {
         val mainLooper = Looper.getMainLooper()
         if (mainLooper.thread != Thread.currentThread()) {
-            // A worker thread must not already have a Looper, or prepare() throws. loop() then
-            // blocks that thread from returning.
-            Looper.prepare()
-            show(context, message, showType, gravity)
-            Looper.loop()
+            // From a worker thread the toast is handed to the main thread, and the worker returns.
+            Handler(mainLooper).post { show(context, message, showType, gravity) }
         } else {
             show(context, message, showType, gravity)
         }

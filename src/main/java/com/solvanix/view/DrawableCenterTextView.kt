@@ -11,11 +11,11 @@ class DrawableCenterTextView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : androidx.appcompat.widget.AppCompatTextView(context, attrs, defStyleAttr) {
 
-    // Pads both sides by the space left over after the widest line and the left drawable
+    // Pads each side by half the space left over after the widest line and the left drawable
     override fun onDraw(canvas: Canvas) {
-        // Width available between the current paddings; the padding set below feeds into the next
-        // draw.
-        val contentWidth = width - paddingLeft - paddingRight
+        // The whole width, not the width between the paddings set below, so the next draw finds
+        // the same offset and leaves the padding as it is.
+        val contentWidth = width
         var textMaxWidth = 0f
         layout?.apply {
             for (i in 0 until lineCount) {
@@ -24,9 +24,9 @@ class DrawableCenterTextView @JvmOverloads constructor(
         }
         val drawable = compoundDrawables[0]
         val offset =
-            (contentWidth - (textMaxWidth + (drawable?.intrinsicWidth ?: 0) +
-                    if (textMaxWidth > 0 && drawable != null) compoundDrawablePadding else 0)).toInt()
-        if(offset != 0){
+            ((contentWidth - (textMaxWidth + (drawable?.intrinsicWidth ?: 0) +
+                    if (textMaxWidth > 0 && drawable != null) compoundDrawablePadding else 0)) / 2).toInt()
+        if(offset != paddingLeft){
             setPadding(offset, 0, offset, 0)
         }
         super.onDraw(canvas)

@@ -14,8 +14,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 /**
- * Forwards progress and title events to an optional listener, cancels page confirm and prompt
- * dialogs, and shows fullscreen video in a window overlay.
+ * Forwards progress and title events to an optional listener, answers page alerts, cancels page
+ * confirm and prompt dialogs, and shows fullscreen video in a window overlay.
  */
 public class BridgeWebChromeClient extends WebChromeClient {
     private BridgeWebView webView;
@@ -44,6 +44,8 @@ public class BridgeWebChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+        // No dialog is shown; the alert is answered at once so the page's script goes on.
+        result.confirm();
         return true;
     }
 

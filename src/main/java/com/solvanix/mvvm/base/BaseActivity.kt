@@ -14,6 +14,7 @@ import com.solvanix.mvvm.utils.EventBusUtil
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
 
 /**
  * Subclasses must pass their concrete ViewModel as a type argument, because getViewModel reads it
@@ -68,15 +69,14 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
     }
 
     private fun getViewModel() {
-        // The first generic superclass up the chain is read, past bases such as Hilt_X that have
-        // no type arguments.
-        val genericSuperClass = generateSequence<Class<*>>(javaClass) { it.superclass }
-            .map { it.genericSuperclass }.firstOrNull { it is ParameterizedType }
+        // The first generic superclass up the chain with a BaseViewModel class argument is read,
+        // past bases such as Hilt_X that have no type arguments or only type variables.
+        val isViewModel = { t: Type -> t is Class<*> && BaseViewModel::class.java.isAssignableFrom(t) }
+        val genericSuperClass = generateSequence<Class<*>>(javaClass) { it.superclass }.map { it.genericSuperclass }
+            .firstOrNull { it is ParameterizedType && it.actualTypeArguments.any(isViewModel) }
         if (genericSuperClass is ParameterizedType) {
             // The first argument that is a BaseViewModel class is used, whatever its position.
-            // Without one, BaseViewModel is used.
-            val type = genericSuperClass.actualTypeArguments
-                .firstOrNull { it is Class<*> && BaseViewModel::class.java.isAssignableFrom(it) }
+            val type = genericSuperClass.actualTypeArguments.firstOrNull(isViewModel)
             val baseVm = type as? Class<out BaseViewModel> ?: BaseViewModel::class.java
             mViewModel = ViewModelProvider(this).get(baseVm) as VM
         } else {

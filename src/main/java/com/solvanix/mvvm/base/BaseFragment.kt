@@ -17,6 +17,7 @@ import com.solvanix.mvvm.utils.EventBusUtil
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
 
 abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment(), IView<VM> {
     var mBaseActivity: Activity? = null
@@ -60,8 +61,8 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
             mBinding = DataBindingUtil.inflate(inflater, getContentLayout(), container, false)
             mView = mBinding.root
 
-            //设置 DataBinding 使用此 Fragment 作为生命周期的 Owner
-            mBinding.lifecycleOwner = this
+            //设置 DataBinding 使用此 Fragment 视图的生命周期作为 Owner
+            mBinding.lifecycleOwner = viewLifecycleOwner
         } else {
             mView = inflater.inflate(getContentLayout(), container, false)
         }
@@ -88,13 +89,14 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     }
 
     private fun getViewModel() {
-        // Read as in BaseActivity: the first generic superclass, then its first ViewModel argument.
-        val genericSuperClass = generateSequence<Class<*>>(javaClass) { it.superclass }
-            .map { it.genericSuperclass }.firstOrNull { it is ParameterizedType }
+        // Read as in BaseActivity: the first generic superclass with a ViewModel class argument,
+        // then that argument.
+        val isViewModel = { t: Type -> t is Class<*> && BaseViewModel::class.java.isAssignableFrom(t) }
+        val genericSuperClass = generateSequence<Class<*>>(javaClass) { it.superclass }.map { it.genericSuperclass }
+            .firstOrNull { it is ParameterizedType && it.actualTypeArguments.any(isViewModel) }
         var model: BaseViewModel? = null
         if (genericSuperClass is ParameterizedType) {
-            val type = genericSuperClass.actualTypeArguments
-                .firstOrNull { it is Class<*> && BaseViewModel::class.java.isAssignableFrom(it) }
+            val type = genericSuperClass.actualTypeArguments.firstOrNull(isViewModel)
             val baseVm = type as? Class<out BaseViewModel> ?: BaseViewModel::class.java
             // This ViewModel is scoped to this fragment and is not shared with the host activity.
             model = ViewModelProvider(this).get(baseVm) as VM

@@ -1,6 +1,8 @@
 package com.solvanix.wallpaper.browse
 
+import android.content.Intent
 import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import com.flyco.tablayout.CommonTabLayout
 import com.flyco.tablayout.SlidingTabLayout
@@ -118,5 +120,22 @@ class CategoryTest {
         model.getWallpaperList(true, "c1")
         idleUntil { pages.size == 4 }
         assertEquals("w25", pages[3].data!!.first().id)
+    }
+
+    @Test
+    fun aChildTabRebuiltAfterSwitchingAwayLetsItsOldViewGo() {
+        openZone()
+        upsert(category("p1", "风景"), category("c1", "海边", "p1", 1), category("c2", "山川", "p1", 2), category("c3", "湖泊", "p1", 3))
+        val home = Robolectric.buildActivity(CategoryHomeActivity::class.java,
+            Intent().putExtra("categoryId", "p1").putExtra("categoryName", "风景")).setup().get()
+        val pager = home.mBinding.viewPager
+        idleUntil { pager.adapter?.count == 3 && home.supportFragmentManager.fragments.any { it is CategoryWallpaperFragment && it.view != null } }
+        val page = home.supportFragmentManager.fragments.first { it.arguments?.getString("categoryId") == "c1" } as CategoryWallpaperFragment
+        val oldBinding = page.mBinding
+        pager.setCurrentItem(2, false)
+        idleUntil { page.view == null }
+        pager.setCurrentItem(0, false)
+        idleUntil { page.view != null }
+        assertEquals(Lifecycle.State.DESTROYED, oldBinding.lifecycleOwner!!.lifecycle.currentState)
     }
 }

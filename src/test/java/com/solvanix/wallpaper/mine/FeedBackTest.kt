@@ -1,5 +1,7 @@
 package com.solvanix.wallpaper.mine
 
+import android.content.Intent
+import android.webkit.JsResult
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -58,5 +60,15 @@ class FeedBackTest {
             assertEquals("http://www.sample-studio.example/$page",
                 shadowOf(web.findViewById<WebView>(R.id.wv_web_view)).lastLoadedUrl)
         }
+    }
+
+    @Test
+    fun aWebPageAlertIsAnsweredSoThePageGoesOn() {
+        val url = "http://www.sample-studio.example/agreement.html"
+        val web = open(WebViewActivity::class.java, Intent(app, WebViewActivity::class.java).putExtra("url", url))
+            .findViewById<WebView>(R.id.wv_web_view)
+        var answered: Boolean? = null
+        assertTrue(shadowOf(web).webChromeClient.onJsAlert(web, url, "已同意", JsResult { answered = it.result }))
+        assertEquals(true, answered)
     }
 }
