@@ -59,9 +59,10 @@ class RegisterActivity : WBaseActivity<LoginViewModel, ActivityRegisterBinding>(
 
         })
         mViewModel.codeTime.observe(this) {
-            // A positive count shows the remaining time; zero or less re-enables the button and
-            // restores its label.
+            // A positive count disables the button and shows the remaining time; zero or less
+            // re-enables it and restores its label.
             if (it > 0) {
+                mBinding.tvGetCode.isEnabled = false
                 mBinding.tvGetCode.text = ResourcesUtils.getString(mContext,R.string.account_code_time, it)
             } else {
                 mBinding.tvGetCode.isEnabled = true

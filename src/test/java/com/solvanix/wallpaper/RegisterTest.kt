@@ -106,4 +106,12 @@ class RegisterTest {
         assertEquals("用户已经被注册", register.clickForToast())
         assertFalse(controller.get().isFinishing)
     }
+
+    @Test
+    fun getCodeIsDisabledWhileItsCountdownRuns() {
+        controller.setup()
+        getCode("13800138007")
+        idleUntil { view(R.id.tv_get_code).text.matches(Regex("\\d+秒后重新获取")) }
+        assertFalse(view(R.id.tv_get_code).isEnabled)
+    }
 }

@@ -84,4 +84,19 @@ class SearchTest {
         assertEquals((3 downTo 1).map { "b$it" }, pages[1].data!!.map { it.id })
         assertTrue(pages[1].noMoreData)
     }
+
+    @Test
+    fun theNextPageFollowsTheSubmittedSearchNotAnUnsubmittedEdit() {
+        openZone()
+        upsert(*(1..22).flatMap { listOf(wallpaper("b$it", "蓝色$it", collections = it), wallpaper("r$it", "红色$it", collections = it)) }.toTypedArray())
+        val b = Robolectric.buildActivity(SearchHomeActivity::class.java).setup().get().mBinding
+        val grid = b.refreshListView.rvList
+        b.etSearch.setText("蓝色")
+        b.ivSearch.performClick()
+        idleUntil { items<Wallpaper>(grid).size == 20 }
+        b.etSearch.setText("红色")
+        grid.scrollToPosition(19)
+        idleUntil { items<Wallpaper>(grid).size > 20 }
+        assertEquals((22 downTo 1).map { "b$it" }, items<Wallpaper>(grid).map { it.id })
+    }
 }

@@ -16,12 +16,16 @@ import com.solvanix.wallpaper.openZone
 import com.solvanix.wallpaper.signUp
 import com.solvanix.wallpaper.upsert
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import com.solvanix.wallpaper.nextStarted
+import com.solvanix.wallpaper.mine.favourite
+import com.solvanix.wallpaper.web.pictureFile
+import com.solvanix.wallpaper.web.webHosts
 
 @RunWith(RobolectricTestRunner::class)
 class WallpaperDetailsTest {
@@ -86,5 +90,34 @@ class WallpaperDetailsTest {
         idleUntil { missing.isFinishing }
         assertEquals("Sorry，获取壁纸失败了😭", toastText())
         assertTrue(missing.mWallpaperDetailsListAdapter!!.data.isEmpty())
+    }
+
+    @Test
+    fun aCollectedStateAnsweredAfterASwipeStaysOnItsOwnPage() {
+        openZone()
+        val me = signUp()
+        storeAuthorAndWallpapers()
+        upsert(favourite("w1", me.id, 1))
+        val screen = openDetails("w2", "w1")
+        val pages = screen.mWallpaperDetailsListAdapter!!.data
+        idleUntil { pages[0].userInfo != null }
+        // to w1 and back to w2 before w1's collected state is answered
+        screen.mBinding.vpList.currentItem = 1
+        screen.mBinding.vpList.currentItem = 0
+        idleUntil { pages.any { it.collection != null } }
+        assertEquals("w1", pages[1].collection?.wallpaperId)
+        assertNull(pages[0].collection)
+    }
+
+    @Test
+    fun aWideWallpaperOfUnknownSizeFillsTheScreenHeightToScrollAcross() {
+        webHosts()
+        openZone()
+        // a picture of the web feed: its size is not stored, so the page decodes it to learn it
+        val wide = wallpaper("wide").apply { copyrightType = -1; imageStr = pictureFile("wide.png", 1920, 1080).path }
+        WallpaperDetailsListActivity.startWallpaperDetailsActivity(host(), arrayOf(wide), 0)
+        val screen = Robolectric.buildActivity(WallpaperDetailsListActivity::class.java, nextStarted(WallpaperDetailsListActivity::class.java)).setup().get()
+        val image = detailPage(screen, 0).findViewById<View>(R.id.iv_image)
+        idleUntil { image.layoutParams.height > 0 && image.layoutParams.width > image.layoutParams.height }
     }
 }

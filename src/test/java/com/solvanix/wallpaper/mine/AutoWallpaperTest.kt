@@ -233,4 +233,11 @@ class AutoWallpaperTest {
         grid.tapItem(12)
         assertEquals("确定(12)", select.title().rightText)
     }
+
+    @Test
+    fun selectScreenWithoutAStoredUserOpensWithNothingToConfirm() {
+        val select = open(SelectAutoWallpaperActivity::class.java)
+        assertFalse(select.isFinishing)
+        assertEquals(View.GONE, select.title().rightView.visibility)
+    }
 }

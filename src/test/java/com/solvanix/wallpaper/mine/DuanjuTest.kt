@@ -13,6 +13,7 @@ import com.solvanix.wallpaper.mvvm.ui.duanju.DuanjuActivity
 import com.solvanix.wallpaper.signUp
 import com.solvanix.wallpaper.upsert
 import com.solvanix.wallpaper.utils.WallpaperMMKVUtils
+import com.solvanix.wallpaper.web.adUiOff
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -76,5 +77,17 @@ class DuanjuTest {
         assertTrue(dialogTexts().any { "您当前有10个W币" in it })
         assertEquals("https://duanju.example/list/2.html", shadowOf(web).lastLoadedUrl)
         assertEquals(10, rowsOf<UserInfo>().single().balance)
+    }
+
+    @Test
+    fun withoutTheAdUiAPlayLinkLoadsAtOnceAndCostsNothing() {
+        signUp()
+        adUiOff()
+        val web = open(DuanjuActivity::class.java, Intent(app, DuanjuActivity::class.java).putExtra("url", site))
+            .findViewById<WebView>(R.id.wv_web_view)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, play)
+        assertEquals(play, shadowOf(web).lastLoadedUrl)
+        assertEquals(100, rowsOf<UserInfo>().single().balance)
+        assertTrue(rowsOf<BalanceLog>().isEmpty())
     }
 }

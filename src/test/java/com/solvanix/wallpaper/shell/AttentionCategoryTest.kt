@@ -62,4 +62,18 @@ class AttentionCategoryTest {
         assertTrue(page is AttentionCategoryFragment)
         assertEquals("c1", page.requireArguments().getString("categoryId"))
     }
+
+    @Test
+    fun aFollowedCategoryListedPastTheListsLengthIsUnfollowedByATap() {
+        upsert(Category().apply { objectId = "c1"; name = "风景"; weight = 2; parentId = "-1" },
+            Category().apply { objectId = "c2"; name = "动漫"; weight = 1; parentId = "-1" })
+        // followed before: two categories the list no longer has, then 风景
+        WallpaperMMKVUtils.setUserAttentionCategoryList(listOf("old1", "old2", "c1").map { id -> Category().apply { objectId = id } })
+        val pick = launch(AttentionCategoryActivity::class.java)
+        val list = pick.findViewById<RecyclerView>(R.id.rv_list)
+        idleUntil { items<Category>(list).size == 2 }
+        tapRow(list, items<Category>(list).indexOfFirst { it.objectId == "c1" })
+        (pick.supportActionBar!!.customView as ITitleView).rightView.performClick()
+        assertEquals(listOf("old1", "old2"), WallpaperMMKVUtils.getUserAttentionCategory().map { it.objectId })
+    }
 }

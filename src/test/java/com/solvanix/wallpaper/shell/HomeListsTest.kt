@@ -2,8 +2,11 @@ package com.solvanix.wallpaper.shell
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.solvanix.view.title.ITitleView
 import com.solvanix.wallpaper.MainActivity
 import com.solvanix.wallpaper.R
@@ -12,12 +15,17 @@ import com.solvanix.wallpaper.mvvm.entity.AuditStatus
 import com.solvanix.wallpaper.mvvm.entity.Flag
 import com.solvanix.wallpaper.mvvm.entity.hwdb.Category
 import com.solvanix.wallpaper.mvvm.entity.hwdb.Wallpaper
+import com.solvanix.wallpaper.mvvm.base.WViewPager2FragmentAdapter
+import com.solvanix.wallpaper.mvvm.ui.hot.HotFragment
+import com.solvanix.wallpaper.mvvm.ui.hot.HotMainFragment
+import com.solvanix.wallpaper.mvvm.ui.hot.NetHotFragment
 import com.solvanix.wallpaper.mvvm.ui.home.RecommendActivity
 import com.solvanix.wallpaper.openZone
 import com.solvanix.wallpaper.upsert
 import com.solvanix.wallpaper.utils.WallpaperMMKVUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,5 +113,22 @@ class HomeListsTest {
             idleUntil { ids(list).isNotEmpty() }
             assertEquals("tab $index", rows, ids(list))
         }
+    }
+
+    @Test
+    fun hotMainShowsRecentHotAndAllAsTwoTabs() {
+        upsert(wp("a", 24, collections = 5), wp("b", 48, collections = 9))
+        val hot = HotMainFragment.getInstance()
+        launch(AppCompatActivity::class.java).supportFragmentManager.beginTransaction().add(android.R.id.content, hot).commitNow()
+        val tabs = hot.requireView().findViewById<ViewGroup>(R.id.view_tab_layout).getChildAt(0) as ViewGroup
+        assertEquals(listOf("最近热门", "全部"), tabs.texts())
+        val pages = (hot.requireView().findViewById<ViewPager2>(R.id.view_pager).adapter as WViewPager2FragmentAdapter).fragmentList
+        settle(1000)
+        assertTrue(pages[0] is HotFragment && pages[0].isResumed)
+        idleUntil { ids(pages[0].list()).isNotEmpty() }
+        assertEquals(listOf("b", "a"), ids(pages[0].list()))
+        tabs.getChildAt(1).performClick()
+        settle(1000)
+        assertTrue(pages[1] is NetHotFragment && pages[1].isResumed)
     }
 }

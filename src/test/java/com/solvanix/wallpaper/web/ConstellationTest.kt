@@ -3,13 +3,16 @@ package com.solvanix.wallpaper.web
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowInsetsController
 import android.widget.RatingBar
 import android.widget.TextView
 import com.flyco.tablayout.CommonTabLayout
 import com.flyco.tablayout.SlidingTabLayout
+import com.google.android.material.appbar.AppBarLayout
 import com.solvanix.wallpaper.MainActivity
 import com.solvanix.wallpaper.R
 import com.solvanix.wallpaper.idleUntil
+import com.solvanix.wallpaper.browse.host
 import com.solvanix.wallpaper.mvvm.entity.hwdb.Constellation
 import com.solvanix.wallpaper.mvvm.entity.hwdb.UserInfo
 import com.solvanix.wallpaper.mvvm.entity.net.DataEntity
@@ -19,6 +22,7 @@ import com.solvanix.wallpaper.upsert
 import com.solvanix.wallpaper.utils.WallpaperMMKVUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -134,5 +138,23 @@ class ConstellationTest {
         idleUntil { openedDetails().size == 3 }
         assertTrue("taurus" in openedDetails()[2])
         assertEquals(80, storedBalance(me))
+    }
+
+    @Test
+    fun signDetailsStatusBarHasDarkIconsOpenAndOnTheCollapsedWhiteBar() {
+        webHosts()
+        ConstellationHomeActivity.startConstellationHomeActivity(host(), sign("c1", "aries", "白羊座", 1))
+        val details = open(ConstellationHomeActivity::class.java, nextStarted(ConstellationHomeActivity::class.java))
+        fun darkIcons() = details.window.decorView.windowInsetsController!!.systemBarsAppearance and
+            WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS != 0
+        assertTrue(darkIcons())
+        val appbar = details.findViewById<AppBarLayout>(R.id.appbar)
+        val title = details.findViewById<View>(R.id.ll_title)
+        appbar.setExpanded(false, false)
+        idleUntil { title.visibility == View.VISIBLE }
+        assertTrue(darkIcons())
+        appbar.setExpanded(true, false)
+        idleUntil { title.visibility == View.INVISIBLE }
+        assertFalse(darkIcons())
     }
 }

@@ -336,8 +336,8 @@ class WallpaperDetailsListActivity :
                     // The collection state is fetched once per item and then kept on the item.
                     if (wallpaperDetailInfo?.collection == null) {
                         mViewModel.getCollection(wallpaperDetailInfo?.wallpaper) {
-                            mWallpaperDetailsListAdapter?.data?.get(mPosition)?.collection = it
-                            mWallpaperDetailsListAdapter?.notifyItemChanged(mPosition)
+                            mWallpaperDetailsListAdapter?.data?.get(position)?.collection = it
+                            mWallpaperDetailsListAdapter?.notifyItemChanged(position)
                         }
                     }
                     if (!wallpaperDetailInfo?.wallpaper?.userId.isNullOrEmpty() || wallpaperDetailInfo?.wallpaper?.userId == "0") {
@@ -664,9 +664,9 @@ class WallpaperDetailsListActivity :
             false -> mPosition - 5
         }
 
-        // min is passed as the item count, not an end index. Example: mPosition 10 with 30 items
-        // gives start 5 and count 15, covering items 5 to 19. Near the end it becomes the list
-        // size.
+        // min is the end of the range (exclusive), so the count is min - max. Example: mPosition
+        // 10 with 30 items gives start 5 and count 10, covering items 5 to 14. Near the end min
+        // becomes the list size.
         val min = when ((mPosition + 5) >= (mWallpaperDetailsListAdapter?.data?.size
                 ?: -1)
         ) {
@@ -676,7 +676,7 @@ class WallpaperDetailsListActivity :
         // The true payload lets the adapter rebind partially instead of fully.
         mWallpaperDetailsListAdapter?.notifyItemRangeChanged(
             max,
-            min,
+            min - max,
             true
         )
     }

@@ -47,7 +47,7 @@ class CategoryAdapter(val type: Int = 0) : BaseQuickAdapter<Category, BaseDataBi
                 // Selection is matched by objectId, so a Category instance from a reloaded page
                 // still counts as selected.
                 val itemPosition = selectList.indexOfFirst { category ->  category.objectId == item.objectId}
-                if (itemPosition >= 0 && data.size > itemPosition) {
+                if (itemPosition >= 0) {
                     it.ivSelect.setImageResource(R.mipmap.icon_check_box_checked)
                 }else {
                     it.ivSelect.setImageResource(R.mipmap.icon_check_box_uncheck)
@@ -62,7 +62,7 @@ class CategoryAdapter(val type: Int = 0) : BaseQuickAdapter<Category, BaseDataBi
      */
     fun setSelectItem(item: Category) {
         val itemPosition = selectList.indexOfFirst { category ->  category.objectId == item.objectId}
-        if (itemPosition >= 0 && data.size > itemPosition) {
+        if (itemPosition >= 0) {
             selectList.removeAt(itemPosition)
         }else{
             selectList.add(item)

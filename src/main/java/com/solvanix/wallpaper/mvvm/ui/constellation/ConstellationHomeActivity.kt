@@ -61,9 +61,10 @@ class ConstellationHomeActivity :
 
     override fun initTitle(savedInstanceStare: Bundle?) {
         mImmersionBar = ImmersionBar.with(this)
-        mImmersionBar?.transparentNavigationBar()?.transparentBar()?.fitsSystemWindows(true)
+        // reset() comes first: it clears the settings chained before it.
+        mImmersionBar?.reset()?.transparentNavigationBar()?.transparentBar()?.fitsSystemWindows(true)
             ?.removeSupportAllView()?.fullScreen(false)?.statusBarDarkFont(true)
-            ?.reset()?.init()
+            ?.init()
         // With a transparent status bar, titleBar keeps the toolbar below the status bar area.
         mImmersionBar?.titleBar(mBinding.toolbar)
     }
@@ -99,7 +100,7 @@ class ConstellationHomeActivity :
                         // On devices without dark-font support the flags stay unchanged, so this
                         // check repeats at each full collapse.
                         if (ImmersionBar.isSupportStatusBarDarkFont()) {
-                            mImmersionBar?.statusBarDarkFont(true)?.reset()?.init()
+                            mImmersionBar?.statusBarDarkFont(true)?.init()
                             isblack = true
                             iswhite = false
                         }
@@ -110,7 +111,7 @@ class ConstellationHomeActivity :
 
                 } else {
                     if (isblack) {
-                        mImmersionBar?.statusBarDarkFont(false)?.reset()?.init()
+                        mImmersionBar?.statusBarDarkFont(false)?.init()
                         isblack = false
                         iswhite = true
                     }

@@ -152,7 +152,7 @@ class DuanjuActivity : WBaseActivity<WebViewViewModel, ActivityWebViewBinding>()
     }
 
     fun startPlayVideo(url: String){
-        // Playback only proceeds when isShowAdUI() is true.
+        // With the ad UI the balance is checked first; without it the video loads at once.
         if (WallpaperUtils.isShowAdUI()) {
             val userInfo = WallpaperMMKVUtils.getUserInfo()
             // Missing user info or balance counts as 0. The threshold of 15 matches the charge in
@@ -165,6 +165,8 @@ class DuanjuActivity : WBaseActivity<WebViewViewModel, ActivityWebViewBinding>()
                 playVideo(url)
             }
 
+        } else {
+            loadUrl(url)
         }
     }
 

@@ -120,9 +120,9 @@ class TabletFragment: WBaseFragment<TabletViewModel, FragmentHomeBinding>(){
         mViewModel.pageData.observe(this, object : Observer<PageObj<List<Wallpaper>>> {
             override fun onChanged(obj: PageObj<List<Wallpaper>>) {
                 if (obj.isRefresh) {
-                    // A refresh with null data picks state 1. Any list, even an empty one, picks
-                    // state 0.
-                    showState(if (obj.data==null) 1 else 0)
+                    // A refresh with null or empty data picks state 1 (empty); any wallpaper
+                    // picks state 0.
+                    showState(if (obj.data.isNullOrEmpty()) 1 else 0)
                     wallpaperAdapter.setList(obj.data)
                     // isRefresh is always true in this branch, so this always finishes the
                     // pull-to-refresh.

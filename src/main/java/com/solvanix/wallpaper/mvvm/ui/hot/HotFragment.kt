@@ -128,8 +128,8 @@ class HotFragment: WBaseFragment<HotViewModel, FragmentHomeBinding>() {
         mViewModel.pageData.observe(this, object : Observer<PageObj<List<Wallpaper>>> {
             override fun onChanged(obj: PageObj<List<Wallpaper>>) {
                 if (obj.isRefresh) {
-                    // Null data on refresh picks state 1. An empty list still picks state 0.
-                    showState(if (obj.data==null) 1 else 0)
+                    // Null or empty data on refresh picks state 1 (empty); any wallpaper picks 0.
+                    showState(if (obj.data.isNullOrEmpty()) 1 else 0)
                     wallpaperAdapter.setList(obj.data)
                     mBinding.refreshListView.rlRefresh.finishRefresh(obj.isRefresh)
                 } else {

@@ -6,6 +6,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener
 import com.solvanix.wallpaper.R
 import com.solvanix.wallpaper.databinding.FragmentHotMainBinding
 import com.solvanix.wallpaper.mvvm.base.WBaseFragment
+import com.solvanix.wallpaper.mvvm.base.WViewPager2FragmentAdapter
 import com.solvanix.wallpaper.mvvm.model.hot.HotWallpaperMainViewModel
 
 /**
@@ -56,11 +57,19 @@ class HotMainFragment : WBaseFragment<HotWallpaperMainViewModel, FragmentHotMain
 
             }
 
-            // Only a reselect moves the pager. onTabSelect leaves it unchanged.
+            // The tab layout itself moves the pager to a newly selected tab; a reselect moves it
+            // again.
             override fun onTabReselect(position: Int) {
                 mBinding.viewPager.currentItem = position
             }
         })
+        // The adapter has its titles and pages before the tab layout is bound, as the tabs are
+        // built from them.
+        val adapter = WViewPager2FragmentAdapter(childFragmentManager, lifecycle)
+        mBinding.viewPager.adapter = adapter
+        adapter.mTitle = mTitle
+        adapter.fragmentList = fragments
+        mBinding.viewTabLayout.setViewPager(mBinding.viewPager)
     }
 
 

@@ -41,14 +41,17 @@ class MineWallpaperHomeActivity :
     var iswhite = true
     override fun initTitle(savedInstanceState: Bundle?) {
         val immersionBar = ImmersionBar.with(this)
+        // Kept for the status bar font switch when the header collapses or opens.
+        mImmersionBar = immersionBar
+        // reset() comes first: it clears the settings chained before it.
         immersionBar
+            .reset()
             .transparentNavigationBar()
             .transparentBar()
             .fitsSystemWindows(true)
             .removeSupportAllView()
             .fullScreen(false)
             .statusBarDarkFont(true)
-            .reset()
             .init()
         immersionBar.titleBar(mBinding.toolbar)
     }

@@ -95,7 +95,7 @@ class SearchHomeActivity : WBaseActivity<SearchViewModel, ActivitySerchBinding>(
             override fun onChanged(obj: PageObj<List<Wallpaper>>) {
                 // A refresh page replaces the grid and a later page is appended to it.
                 if (obj.isRefresh) {
-                    showState(if (obj == null) 1 else 0)
+                    showState(if (obj.data.isNullOrEmpty()) 1 else 0)
                     obj.data.let { wallpaperAdapter.setList(it) }
                     mBinding.refreshListView.rlRefresh.finishRefresh(obj.isRefresh)
                 } else {
@@ -165,8 +165,8 @@ class SearchHomeActivity : WBaseActivity<SearchViewModel, ActivitySerchBinding>(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            // Every edit re-reads the box into searchStr, and clearing it by hand empties the
-            // grid.
+            // Every edit checks the box, and clearing it by hand empties the grid. searchStr keeps
+            // the last submitted text.
             override fun afterTextChanged(s: Editable?) {
                 checkSearchStr()
             }
@@ -177,8 +177,8 @@ class SearchHomeActivity : WBaseActivity<SearchViewModel, ActivitySerchBinding>(
 //Scroll to load paging
         wallpaperAdapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
-                // Page requests use searchStr as it stands now, which the text watcher updates on
-                // every edit.
+                // Page requests use searchStr, the text of the last submitted search, so edits
+                // not yet submitted do not mix into its results.
                 mViewModel.getSearchList(false, searchStr)//Search
             }
 
@@ -259,12 +259,11 @@ class SearchHomeActivity : WBaseActivity<SearchViewModel, ActivitySerchBinding>(
 
 
     /**
-     * Returns true when the trimmed text is blank, meaning the caller must not search. It also
-     * rewrites searchStr and empties the grid, so the field always follows the box's current text.
+     * Returns true when the trimmed text is blank, meaning the caller must not search; then it
+     * also empties the grid. searchStr changes only when a search starts.
      */
     private fun checkSearchStr(): Boolean {
-        searchStr = mBinding.etSearch.text.toString().trim()
-        if (searchStr.isEmpty()) {
+        if (mBinding.etSearch.text.toString().trim().isEmpty()) {
             wallpaperAdapter.setNewInstance(mutableListOf())
             return true
         }

@@ -49,11 +49,12 @@ class ActBuyVIPHome : WBaseActivity<AboutUsViewModel, ActivityBuyVipHomeBinding>
      * status bar text.
      */
     override fun initTitle(savedInstanceState: Bundle?) {
-        ImmersionBar.with(this)
+        // Kept for the status bar font switch when the header collapses or opens.
+        mImmersionBar = ImmersionBar.with(this)
             .fullScreen(true)
             .navigationBarColor(R.color.transparent)
             .statusBarDarkFont(true)
-            .init()
+        mImmersionBar?.init()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
