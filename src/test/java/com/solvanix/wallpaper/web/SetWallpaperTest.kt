@@ -5,10 +5,13 @@ import android.app.WallpaperManager.FLAG_LOCK
 import android.app.WallpaperManager.FLAG_SYSTEM
 import com.solvanix.wallpaper.idleUntil
 import com.solvanix.wallpaper.mvvm.entity.hwdb.Collection
+import com.solvanix.wallpaper.mvvm.entity.hwdb.UserInfo
 import com.solvanix.wallpaper.mvvm.entity.hwdb.Wallpaper
 import com.solvanix.wallpaper.signUp
+import com.solvanix.wallpaper.upsert
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -80,5 +83,49 @@ class SetWallpaperTest {
         screen.act("设置桌面壁纸")
         awaitSet(4)
         assertEquals(70, storedBalance(me))
+    }
+
+    @Test
+    fun aPictureThatCannotLoadOrACoinChargeTheServerRefusesClosesTheLoadingAndSaysSettingFailed() {
+        webHosts()
+        val me = signUp()
+        val screen = details(wallpaper(), wallpaper("gone").apply { imageStr = "/store/wallpaper/missing.png" })
+        screen.mBinding.vpList.currentItem = 1
+        screen.act("设置桌面壁纸", 1)
+        awaitToast("壁纸设置失败😭")
+        assertFalse("设置中..." in dialogTexts())
+        assertEquals(100, storedBalance(me))
+
+        // coins spent on another device: the cached balance still passes the screen's check
+        upsert(rows<UserInfo>("id", me.id).single().apply { balance = 5 })
+        screen.mBinding.vpList.currentItem = 0
+        screen.act("设置桌面壁纸")
+        idleUntil { toasts().count { it == "壁纸设置失败😭" } == 2 }
+        assertFalse("设置中..." in dialogTexts())
+        assertNull(screens.getBitmap(FLAG_SYSTEM))
+        assertEquals(5, storedBalance(me))
+    }
+
+    @Test
+    fun olderDetailScreenAddsToTheStoredCountsAndSaysWhenThePictureOrTheChargeFails() {
+        webHosts()
+        val me = signUp()
+        val page = legacyDetails(wallpaper())
+        // others set and collected it after the page had read it
+        upsert(rows<Wallpaper>("id", "w1").single().apply { wallpaperCount = 5; collectionNum = 2 })
+        page.act("设置桌面壁纸")
+        awaitSet(1)
+        idleUntil { rows<Wallpaper>("id", "w1").single().let { it.wallpaperCount == 6 && it.collectionNum == 3 } }
+        assertEquals(85, storedBalance(me))
+
+        legacyDetails(wallpaper("gone").apply { imageStr = "/store/wallpaper/missing.png" }).act("设置桌面壁纸")
+        awaitToast("壁纸设置失败😭")
+        assertFalse("设置中..." in dialogTexts())
+
+        upsert(rows<UserInfo>("id", me.id).single().apply { balance = 5 })
+        page.act("设置锁屏壁纸")
+        idleUntil { toasts().count { it == "壁纸设置失败😭" } == 2 }
+        assertFalse("设置中..." in dialogTexts())
+        assertNull(screens.getBitmap(FLAG_LOCK))
     }
 }

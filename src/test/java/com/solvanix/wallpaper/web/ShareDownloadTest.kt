@@ -5,11 +5,16 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.provider.MediaStore
+import com.huawei.agconnect.auth.AGConnectAuth
+import com.solvanix.wallpaper.LoginActivity
 import com.solvanix.wallpaper.idleUntil
+import com.solvanix.wallpaper.mvvm.entity.hwdb.UserInfo
 import com.solvanix.wallpaper.mvvm.entity.hwdb.Wallpaper
 import com.solvanix.wallpaper.signUp
+import com.solvanix.wallpaper.upsert
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,5 +97,41 @@ class ShareDownloadTest {
             send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
         assertTrue(File(app.cacheDir, "shareImage.png").length() > 0)
         assertEquals(90, storedBalance(me))
+    }
+
+    @Test
+    fun aCoinChargeTheServerRefusesClosesTheSavingAndSaysSoOnBothDetailScreens() {
+        webHosts()
+        gallery()
+        val me = signUp()
+        val screen = details(wallpaper())
+        val page = legacyDetails(wallpaper())
+        upsert(rows<UserInfo>("id", me.id).single().apply { balance = 5 })
+        listOf<(String) -> Unit>({ screen.act(it) }, { page.act(it) }).forEachIndexed { i, act ->
+            // coins spent on another device: the cached balance still passes the screens' checks
+            cacheBalance(100)
+            act("下载壁纸")
+            idleUntil { toasts().count { it == "保存失败了😭" } == i + 1 }
+            assertFalse("正在保存中..." in dialogTexts())
+            cacheBalance(100)
+            act("分享壁纸")
+            idleUntil { toasts().count { it == "分享失败了😭" } == i + 1 }
+        }
+        assertEquals(5, storedBalance(me))
+    }
+
+    @Test
+    fun aSignInThatEndedAfterTheMenuCheckOpensSignInFromBothDetailScreens() {
+        webHosts()
+        gallery()
+        signUp()
+        val screen = details(wallpaper())
+        val page = legacyDetails(wallpaper())
+        AGConnectAuth.getInstance().signOut()
+        screen.mViewModel.downloadWallpaper(screen, wallpaper())
+        assertTrue(nextStarted(LoginActivity::class.java).flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+        awaitToast("登录失效，请重新登录")
+        page.mViewModel.downloadWallpaper(page.requireActivity())
+        assertTrue(nextStarted(LoginActivity::class.java).flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
     }
 }

@@ -37,6 +37,8 @@ import com.solvanix.wallpaper.mvvm.entity.AuditStatus
 import com.solvanix.wallpaper.mvvm.entity.hwdb.SysConfig
 import com.solvanix.wallpaper.mvvm.entity.hwdb.UserInfo
 import com.solvanix.wallpaper.mvvm.entity.hwdb.Wallpaper
+import com.solvanix.wallpaper.mvvm.ui.WallpaperDetailsActivity
+import com.solvanix.wallpaper.mvvm.ui.WallpaperDetailsFragment
 import com.solvanix.wallpaper.mvvm.ui.WallpaperDetailsListActivity
 import com.solvanix.wallpaper.openZone
 import com.solvanix.wallpaper.upsert
@@ -75,6 +77,23 @@ internal fun details(vararg wallpapers: Wallpaper): WallpaperDetailsListActivity
 internal fun WallpaperDetailsListActivity.act(label: String, position: Int = 0) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // the action button ignores taps within 500 ms
     row(mBinding.vpList.getChildAt(0), position).findViewById<View>(R.id.tv_setting_action).performClick()
+    clickInDialog(label)
+}
+
+/** Stores author a1 and [wallpaper], then opens the older detail screen on it and waits until its page has read the row back. */
+internal fun legacyDetails(wallpaper: Wallpaper): WallpaperDetailsFragment {
+    upsert(UserInfo().apply { id = "a1"; nickName = "画师" }, wallpaper)
+    WallpaperDetailsActivity.startCategoryHomeActivity(Robolectric.buildActivity(Activity::class.java).setup().get(), arrayOf(wallpaper), 0)
+    val page = open(WallpaperDetailsActivity::class.java, nextStarted(WallpaperDetailsActivity::class.java))
+        .supportFragmentManager.fragments.filterIsInstance<WallpaperDetailsFragment>().single()
+    idleUntil { page.mViewModel.wallpaperData.value != null }
+    return page
+}
+
+/** Chooses [label] from the action menu of the older detail screen's page. */
+internal fun WallpaperDetailsFragment.act(label: String) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+    mBinding.tvSettingAction.performClick()
     clickInDialog(label)
 }
 

@@ -244,8 +244,8 @@ class WallpaperDetailsListViewModel(application: Application) : BaseViewModel(ap
             } finally {
                 snapshot.release()
                 if (list.isNotEmpty()) {
-                    //update
-                    updateWallpaperInfo(wallpaper, wallpaperCount, collectionNum, ret)
+                    //update the stored record, so counts changed since the page loaded are kept
+                    updateWallpaperInfo(list[0], wallpaperCount, collectionNum, ret)
                 }
             }
         }.addOnFailureListener {
@@ -335,6 +335,12 @@ class WallpaperDetailsListViewModel(application: Application) : BaseViewModel(ap
                     )
                     setWallpaper(resource, mWallpaper, mApply)
                 }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    super.onLoadFailed(errorDrawable)
+                    viewChange.dismissLoadingDialog.call()
+                    ToastUtils.showLongToast(getApplication(), "壁纸设置失败😭")
+                }
             })
     }
 
@@ -366,6 +372,8 @@ class WallpaperDetailsListViewModel(application: Application) : BaseViewModel(ap
                         viewChange.dismissLoadingDialog.call()
                         if (code == 211) {
                             toLogin()
+                        } else {
+                            ToastUtils.showLongToast(getApplication(), "壁纸设置失败😭")
                         }
                     }
                 }
@@ -451,6 +459,8 @@ class WallpaperDetailsListViewModel(application: Application) : BaseViewModel(ap
                         viewChange.dismissLoadingDialog.call()
                         if (code == 211) {
                             toLogin()
+                        } else {
+                            viewChange.messageEvent.postValue("保存失败了😭")
                         }
                     }
                 }
@@ -484,6 +494,8 @@ class WallpaperDetailsListViewModel(application: Application) : BaseViewModel(ap
                         } else {
                             if (code == 211) {
                                 toLogin()
+                            } else {
+                                ToastUtils.showLongToast(getApplication(), "分享失败了😭")
                             }
                         }
                     }

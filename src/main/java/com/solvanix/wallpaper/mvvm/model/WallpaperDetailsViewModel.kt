@@ -162,10 +162,10 @@ class WallpaperDetailsViewModel(application: Application) : BaseViewModel(applic
                 } finally {
                     snapshot.release()
                     if (wallpaperList.isNotEmpty()) {
-                        // The stored record is only checked for existence here. If no row matches
-                        // the id, neither update nor ret runs, so the caller's callback is never
-                        // called.
-                        updateWallpaperInfo(wallpaper, wallpaperCount, collectionNum, ret)
+                        // The stored record is the one updated, so counts changed since this screen
+                        // loaded the wallpaper are kept. If no row matches the id, neither update nor
+                        // ret runs, so the caller's callback is never called.
+                        updateWallpaperInfo(wallpaperList[0], wallpaperCount, collectionNum, ret)
                     }
                 }
             }.addOnFailureListener { e ->
@@ -181,8 +181,8 @@ class WallpaperDetailsViewModel(application: Application) : BaseViewModel(applic
         ret: (isSuccess: Boolean, wallpaper: Wallpaper?) -> Unit
     ) {
         // Only the sign of each argument matters: 1 or 5 both add exactly one, and null or 0
-        // leaves that counter unchanged. The increments apply to the passed-in object, so the
-        // upsert writes its counts plus one.
+        // leaves that counter unchanged. The increments apply to the passed-in object (the stored
+        // record), so the upsert writes its counts plus one.
         if (wallpaperCount != null && wallpaperCount > 0) {
             wallpaper.wallpaperCount = wallpaper.wallpaperCount + 1
         }
@@ -266,6 +266,12 @@ class WallpaperDetailsViewModel(application: Application) : BaseViewModel(applic
 
                 override fun onLoadCleared(placeholder: Drawable?) {
                 }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    super.onLoadFailed(errorDrawable)
+                    viewChange.dismissLoadingDialog.call()
+                    ToastUtils.showLongToast(getApplication(), "壁纸设置失败😭")
+                }
             })
     }
 
@@ -301,6 +307,7 @@ class WallpaperDetailsViewModel(application: Application) : BaseViewModel(applic
                             toLogin()
                         } else {
                             viewChange.dismissLoadingDialog.call()
+                            ToastUtils.showLongToast(getApplication(), "壁纸设置失败😭")
                         }
                     }
                 } else {
@@ -382,6 +389,7 @@ class WallpaperDetailsViewModel(application: Application) : BaseViewModel(applic
                         toLogin()
                     } else {
                         viewChange.dismissLoadingDialog.call()
+                        viewChange.messageEvent.postValue("保存失败了😭")
                     }
                 }
             } else {
@@ -417,6 +425,8 @@ class WallpaperDetailsViewModel(application: Application) : BaseViewModel(applic
                             ShareUtils.sharePic(mContext, file.absolutePath)
                         } else if (code == 211) {
                             toLogin()
+                        } else {
+                            ToastUtils.showLongToast(getApplication(), "分享失败了😭")
                         }
                     }
                 } else {
