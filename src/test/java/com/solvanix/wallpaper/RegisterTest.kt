@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +76,35 @@ class RegisterTest {
         assertEquals("13800138002", row!!.mobilePhoneNumber)
         assertEquals(0, row!!.regType)
         assertEquals("+86-138****8002", row!!.nickName)
+    }
+
+    @Test
+    fun aCodeCanBeAskedForAgainOnceTheCountdownEnds() {
+        controller.setup()
+        val button = view(R.id.tv_get_code)
+        val counting = Regex("\\d+秒后重新获取")
+        getCode("13800138007")
+        idleUntil { button.text.matches(counting) }
+        // the countdown runs 61 s of real time: 60 down to 0, a second each, and then it ends
+        Thread.sleep(61_000)
+        idleUntil { ShadowLog.getLogsForTag("LogUtils").any { it.msg == "====TIME=END====" } }
+        assertEquals(controller.get().getString(R.string.account_get_code), button.text.toString())
+        getCode("13800138007")
+        idleUntil { button.text.matches(counting) }
+    }
+
+    @Test
+    fun signUpWhoseZoneCannotOpenClosesTheLoadingAndSaysSo() {
+        controller.setup()
+        val code = getCode("13800138008")
+        // a file stands where the folder of the zones (databases/cn) goes, so opening the zone fails
+        controller.get().getDatabasePath("cn").apply { parentFile!!.mkdirs(); writeText("") }
+        fill(code, "abc12345", "abc12345")
+        view(R.id.tv_privacy_message).performClick()
+        view(R.id.tv_register).performClick()
+        idleUntil { toastText() == "登录失败,点击重试" }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+        assertFalse(controller.get().isFinishing)
     }
 
     @Test

@@ -91,3 +91,7 @@ fun <T : CloudDBZoneObject> stored(query: CloudDBZoneQuery<T>): List<T> {
     idleUntil { rows != null }
     return rows!!
 }
+
+/** Forgets the open zone, as the app is before it first opens it. */
+fun zoneNotOpened() =
+    AGConnectCloudDBWrapper::class.java.getDeclaredField("mCloudDBZone").apply { isAccessible = true }.set(null, null)

@@ -13,12 +13,15 @@ import com.solvanix.wallpaper.mvvm.entity.PageObj
 import com.solvanix.wallpaper.mvvm.entity.hwdb.Category
 import com.solvanix.wallpaper.mvvm.entity.hwdb.Wallpaper
 import com.solvanix.wallpaper.mvvm.model.CategoryViewModel
+import com.solvanix.wallpaper.mvvm.model.category.CategoryHomeViewModel
 import com.solvanix.wallpaper.mvvm.model.category.CategoryWallpaperViewModel
 import com.solvanix.wallpaper.mvvm.ui.WallpaperDetailsListActivity
 import com.solvanix.wallpaper.mvvm.ui.category.CategoryHomeActivity
 import com.solvanix.wallpaper.mvvm.ui.category.CategoryWallpaperFragment
 import com.solvanix.wallpaper.openZone
 import com.solvanix.wallpaper.upsert
+import com.solvanix.wallpaper.zoneNotOpened
+import com.solvanix.wallpaper.db.AGConnectCloudDBWrapper
 import com.solvanix.wallpaper.utils.WallpaperMMKVUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -90,6 +93,44 @@ class CategoryTest {
         model.getCategoryList(true)
         idleUntil { shown.size == 3 }
         assertEquals(listOf("q1", "q2"), shown[2].map { it.objectId })
+    }
+
+    @Test
+    fun categoriesAskedForBeforeTheZoneOpensReportAnErrorAndLoadOnRetry() {
+        upsert(category("p1", "风景"), category("c1", "海边", "p1"))
+        zoneNotOpened()
+        val model = CategoryViewModel(BaseApplication.baseApplication)
+        val states = mutableListOf<Int>()
+        model.viewChange.loadStatus.observeForever(Observer { states.add(it) })
+        val top = mutableListOf<List<Category>>()
+        val children = mutableListOf<List<Category>>()
+        model.listData.observeForever(Observer { top.add(it) })
+        model.childData.observeForever(Observer { children.add(it) })
+
+        model.getCategoryList(true)
+        idleUntil { states == listOf(2) }
+        zoneNotOpened()
+        model.getCategory("p1")
+        idleUntil { states == listOf(2, 2) && AGConnectCloudDBWrapper.cloudDBZone != null }
+        // the retries find the zone those calls began to open
+        model.getCategoryList(true)
+        idleUntil { top.size == 1 }
+        model.getCategory("p1")
+        idleUntil { children.size == 1 }
+        assertEquals(listOf("p1"), top[0].map { it.objectId })
+        assertEquals(listOf("c1"), children[0].map { it.objectId })
+    }
+
+    @Test
+    fun categoryWithoutChildCategoriesGetsAnEmptyTabList() {
+        openZone()
+        upsert(category("p1", "风景"), category("c1", "海边", "p1"), category("p2", "动漫"))
+        val model = CategoryHomeViewModel(BaseApplication.baseApplication)
+        val shown = mutableListOf<List<Category>>()
+        model.listData.observeForever(Observer { shown.add(it) })
+        model.getCategory("p2")
+        idleUntil { shown.size == 1 }
+        assertTrue(shown[0].isEmpty())
     }
 
     @Test

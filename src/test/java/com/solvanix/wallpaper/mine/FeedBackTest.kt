@@ -11,6 +11,8 @@ import com.solvanix.wallpaper.mvvm.ui.AboutUsActivity
 import com.solvanix.wallpaper.mvvm.ui.FeedBackActivity
 import com.solvanix.wallpaper.mvvm.ui.WebViewActivity
 import com.solvanix.wallpaper.signUp
+import com.solvanix.wallpaper.zoneNotOpened
+import com.solvanix.wallpaper.db.AGConnectCloudDBWrapper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class FeedBackTest {
@@ -46,6 +49,22 @@ class FeedBackTest {
         val row = rowsOf<FeedBack>().single()
         assertEquals("希望多一些风景壁纸", row.feedbackContent)
         assertEquals(user.id, row.userId)
+    }
+
+    @Test
+    fun feedbackSentBeforeTheZoneOpensFailsAndClosesItsLoading() {
+        zoneNotOpened()
+        val screen = open(FeedBackActivity::class.java)
+        screen.findViewById<EditText>(R.id.et_feedback_content).setText("希望多一些风景壁纸")
+        screen.findViewById<TextView>(R.id.tv_submit).performClick()
+        idleUntil { latestToast() == "数据提交失败了！" }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+        assertFalse(screen.isFinishing)
+        // the zone opens meanwhile, so sending again stores the feedback
+        idleUntil { AGConnectCloudDBWrapper.cloudDBZone != null }
+        screen.findViewById<TextView>(R.id.tv_submit).performClick()
+        idleUntil { screen.isFinishing }
+        assertEquals("希望多一些风景壁纸", rowsOf<FeedBack>().single().feedbackContent)
     }
 
     @Test

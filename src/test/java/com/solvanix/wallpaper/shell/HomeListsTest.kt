@@ -13,11 +13,18 @@ import com.solvanix.wallpaper.mvvm.entity.Flag
 import com.solvanix.wallpaper.mvvm.entity.hwdb.Category
 import com.solvanix.wallpaper.mvvm.entity.hwdb.Wallpaper
 import com.solvanix.wallpaper.mvvm.ui.home.RecommendActivity
+import androidx.lifecycle.Observer
+import com.solvanix.mvvm.base.BaseApplication
+import com.solvanix.wallpaper.mvvm.entity.PageObj
+import com.solvanix.wallpaper.mvvm.model.HomeViewModel
+import com.solvanix.wallpaper.mvvm.model.category.CategoryWallpaperViewModel
 import com.solvanix.wallpaper.openZone
 import com.solvanix.wallpaper.upsert
 import com.solvanix.wallpaper.utils.WallpaperMMKVUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,6 +91,30 @@ class HomeListsTest {
         list.scrollToPosition(19)
         idleUntil { ids(list).size > 20 }
         assertEquals((1..23).map { "d%02d".format(it) }, ids(list))
+    }
+
+    @Test
+    fun recommendLoadMoreDeliversItsRows() {
+        upsert(wp("r2", 700, Flag.RECOMMEND), wp("r1", 600, Flag.RECOMMEND), wp("plain", 600))
+        val model = HomeViewModel(BaseApplication.baseApplication)
+        val pages = mutableListOf<PageObj<List<Wallpaper>>>()
+        model.pageData.observeForever(Observer { pages.add(it) })
+        model.getRecommendWallpaperList(false)
+        idleUntil { pages.size == 1 }
+        assertFalse(pages[0].isRefresh)
+        assertEquals(listOf("r1", "r2"), pages[0].data!!.map { it.id })
+    }
+
+    @Test
+    fun followedCategoryWithoutChildCategoriesListsNoWallpapers() {
+        WallpaperMMKVUtils.saveCategory(listOf(category("c1", "风景"), category("k1", "山川", "c1"), category("c2", "动漫")))
+        upsert(wp("a", 24, category = "k1"), wp("d", 72, category = "c2"))
+        val model = CategoryWallpaperViewModel(BaseApplication.baseApplication)
+        val pages = mutableListOf<PageObj<List<Wallpaper>>>()
+        model.pageData.observeForever(Observer { pages.add(it) })
+        model.getAttentionWallpaperList(true, "c2")
+        idleUntil { pages.size == 1 }
+        assertTrue(pages[0].data!!.isEmpty() && pages[0].noMoreData)
     }
 
     @Test

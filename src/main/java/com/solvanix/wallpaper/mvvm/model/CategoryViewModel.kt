@@ -47,7 +47,15 @@ class CategoryViewModel(application: Application) : BaseViewModel(application) {
         val query = CloudDBZoneQuery.where(Category::class.java)
         query.equalTo("parentId", "-1").orderByDesc("weight")
 
-        AGConnectCloudDBWrapper.cloudDBZone!!.executeQuery(
+        // Before the zone is open this starts opening it and reports load status 2, so a retry
+        // can find it.
+        val cloudDBZone = AGConnectCloudDBWrapper.cloudDBZone
+        if (cloudDBZone == null) {
+            AGConnectCloudDBWrapper.openCloud { }
+            viewChange.loadStatus.postValue(2)
+            return
+        }
+        cloudDBZone.executeQuery(
             query,
             CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY
         ).addOnSuccessListener {
@@ -97,7 +105,13 @@ class CategoryViewModel(application: Application) : BaseViewModel(application) {
 
         val query = CloudDBZoneQuery.where(Category::class.java)
 
-        AGConnectCloudDBWrapper.cloudDBZone!!.executeQuery(
+        val cloudDBZone = AGConnectCloudDBWrapper.cloudDBZone
+        if (cloudDBZone == null) {
+            AGConnectCloudDBWrapper.openCloud { }
+            viewChange.loadStatus.postValue(2)
+            return
+        }
+        cloudDBZone.executeQuery(
             query,
             CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY
         ).addOnSuccessListener {

@@ -24,8 +24,8 @@ class FeedBackViewModel(application: Application) : BaseViewModel(application) {
         feedBack.setUserId(AGConnectAuth.getInstance().currentUser?.uid)
         feedBack.setUpdatedAt(TimeUtils.getTime(Date()))
         feedBack.setCreatedAt(TimeUtils.getDateBySecond(System.currentTimeMillis()))
-        // The dialog is shown before the upsert, and both the success and the failure listener
-        // dismiss it.
+        // The dialog is shown before the upsert; the success and the failure listener, or the
+        // missing zone, dismiss it.
         viewChange.showLoadingDialog.call()
         AGConnectCloudDBWrapper.cloudDBZone?.executeUpsert(feedBack)?.addOnSuccessListener { _ ->
             viewChange.dismissLoadingDialog.call()
@@ -33,6 +33,12 @@ class FeedBackViewModel(application: Application) : BaseViewModel(application) {
             // Only a successful upsert posts sendEnd.
             sendEnd.postValue(true)
         }?.addOnFailureListener {
+            viewChange.messageEvent.postValue("数据提交失败了！")
+            viewChange.dismissLoadingDialog.call()
+        } ?: run {
+            // No zone is open yet: the submit fails the same way, and the zone starts opening
+            // for the next try.
+            AGConnectCloudDBWrapper.openCloud { }
             viewChange.messageEvent.postValue("数据提交失败了！")
             viewChange.dismissLoadingDialog.call()
         }

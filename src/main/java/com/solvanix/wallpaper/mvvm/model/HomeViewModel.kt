@@ -114,14 +114,11 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                         val wallpaper = snapshotObjectList.next()
                         wallpapers.add(wallpaper)
                     }
-                    // Results reach pageData only on refresh. A non-refresh call posts nothing on
-                    // success.
-                    if (isRefresh) {
-                        viewChange.refreshStatus.postValue(true)
-                        // The page is always 1 and end is always false, so the list never reports
-                        // that it is finished.
-                        pageData.postValue(PageObj(1, isRefresh, wallpapers, false))
-                    }
+                    // Results reach pageData on refresh and on load-more alike.
+                    viewChange.refreshStatus.postValue(true)
+                    // The page is always 1 and end is always false, so the list never reports
+                    // that it is finished.
+                    pageData.postValue(PageObj(1, isRefresh, wallpapers, false))
                 } catch (e: AGConnectCloudDBException) {
                     viewChange.refreshStatus.postValue(true)
                     // A parse error and a failed task both post a null list, so observers must

@@ -137,10 +137,12 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                 viewChange.dismissLoadingDialog?.call()
                 WallpaperMMKVUtils.saveUserInfo(code)
                 loginUser.value = code
-            } else {
-                // The success flag is not consulted, so both "no row for this uid" and a failed
-                // query end in an upsert of a fresh record.
+            } else if (success) {
+                // Only "no row for this uid" creates a fresh record; a failed query must not
+                // overwrite the stored one.
                 saveUserInfo(signInResult.user, RegType.PHONE)
+            } else {
+                viewChange.messageEvent?.value = "登录失败,点击重试"
             }
         }
     }
@@ -310,21 +312,26 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
      * 登录数据库
      * */
     fun loginHuaWei(user: AGConnectUser, regType: RegType, phoneNum: String? = null) {
-        // Every social or sign-up path opens the zone first; when opening reports false, nothing
-        // further runs from this method.
+        // Every social or sign-up path opens the zone first; when opening reports false, the
+        // loading dialog is closed and the failure shown, as for the phone sign-in.
         AGConnectCloudDBWrapper.openCloud {
             if (it) {
                 // An existing record is reused as stored; only a missing record is built from the
-                // auth user with the given regType.
+                // auth user with the given regType, and a failed query creates none.
                 selectUserInfoByUserId(user) { code: UserInfo?, success: Boolean ->
                     if (code != null) {
                         viewChange.dismissLoadingDialog?.call()
                         WallpaperMMKVUtils.saveUserInfo(code)
                         loginUser.value = code
-                    } else {
+                    } else if (success) {
                         saveUserInfo(user, regType,phoneNum)
+                    } else {
+                        viewChange.messageEvent?.value = "登录失败,点击重试"
                     }
                 }
+            } else {
+                viewChange.dismissLoadingDialog?.call()
+                viewChange.messageEvent?.value = "登录失败,点击重试"
             }
         }
     }
@@ -409,6 +416,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
             override fun onSuccess(snapshot: CloudDBZoneSnapshot<UserInfo?>) {
                 val snapshotObjects: CloudDBZoneObjectList<UserInfo?> = snapshot.snapshotObjects
                 listRet = ArrayList()
+                var read = true
                 try {
                     while (snapshotObjects.hasNext()) {
                         val userInfo: UserInfo? = snapshotObjects.next()
@@ -417,11 +425,13 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                 } catch (e: AGConnectCloudDBException) {
                     LogUtils.e("processQueryResult: " + e.message)
                     viewChange.dismissLoadingDialog?.call()
+                    read = false
                 } finally {
                     snapshot.release()
                     // Runs from finally, so ret is invoked exactly once per successful query, with
-                    // the first row or null when the snapshot was empty or iteration threw.
-                    ret(listRet.firstOrNull(), true)
+                    // the first row or null when the snapshot was empty or iteration threw; an
+                    // iteration error is reported as a failure.
+                    ret(listRet.firstOrNull(), read)
                 }
             }
         }).addOnFailureListener(
@@ -430,8 +440,8 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                     //处理异常
                     LogUtils.e("Error adding document  " + e.message)
                     viewChange.dismissLoadingDialog?.call()
-                    // Callers check only for a null UserInfo, so a failed query leads to the same
-                    // path as "no record yet".
+                    // Callers create a record only for a successful query, so a failed one never
+                    // overwrites the stored record.
                     ret(null, false)
                 }
 
@@ -444,7 +454,8 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
      * */
     private fun startTime() {
         // A second call while a countdown is still running cancels it and returns without starting
-        // a new one; only a call made with no active job starts the 60-step countdown.
+        // a new one; only a call made with no active job starts the 60-step countdown. The job is
+        // cleared when the countdown ends, so a later request starts a new one.
         if (job != null) {
             job?.cancel()
             job = null
@@ -456,6 +467,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
             LogUtils.e("====TIME=====" + it)
         }, {
             LogUtils.e("====TIME=END====")
+            job = null
             codeTime.postValue(0)
         })
     }

@@ -13,11 +13,15 @@ import com.solvanix.wallpaper.mvvm.entity.hwdb.Wallpaper
 
 class NewViewModel(application: Application) : BaseViewModel(application) {
     private var page = 0
+    /** Counts refreshes, so the answer of a load started before the latest refresh is dropped. */
+    private var refreshes = 0
     var pageData: MutableLiveData<PageObj<List<Wallpaper>>> = MutableLiveData()
     fun getNewWallpaperList(isRefresh: Boolean) {
         if (isRefresh) {
             page = 0
+            refreshes++
         }
+        val refresh = refreshes
         // If the zone is not open yet, ask for it to be opened and report load status 2 at once;
         // this call loads nothing.
         val cloudDBZone = AGConnectCloudDBWrapper.cloudDBZone
@@ -37,6 +41,10 @@ class NewViewModel(application: Application) : BaseViewModel(application) {
                 CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY
         )
         snapshotQueryTask.addOnSuccessListener { snapshot ->
+            if (refresh != refreshes) {
+                snapshot.release()
+                return@addOnSuccessListener
+            }
             val snapshotObjects = snapshot.snapshotObjects
             val data = mutableListOf<Wallpaper>()
             var noMoreData = false

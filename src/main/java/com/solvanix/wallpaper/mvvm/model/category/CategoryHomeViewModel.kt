@@ -30,16 +30,23 @@ class CategoryHomeViewModel(application: Application) : BaseViewModel(applicatio
                 }
             }
         }
-        // refreshStatus is posted only on the cache path. The cloud path posts listData alone,
-        // does not sort by weight, and posts nothing when the result is empty.
+        // refreshStatus is posted only on the cache path. The cloud path posts listData alone and
+        // does not sort by weight; an empty result is posted too, so the screen shows it as empty.
         if (!list.isNullOrEmpty()) {
             viewChange.refreshStatus.postValue(true)
             listData.postValue(list)
         } else {
             val query: CloudDBZoneQuery<Category> = CloudDBZoneQuery.where(Category::class.java)
             query.equalTo("parentId", id)
-            // The !! throws when no cloud zone is open.
-            AGConnectCloudDBWrapper.cloudDBZone!!.executeQuery(
+            // With no open zone this starts opening it and reports load status 2, so the retry
+            // can find it.
+            val cloudDBZone = AGConnectCloudDBWrapper.cloudDBZone
+            if (cloudDBZone == null) {
+                AGConnectCloudDBWrapper.openCloud { }
+                viewChange.loadStatus.postValue(2)
+                return
+            }
+            cloudDBZone.executeQuery(
                 query, CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY
             )
                 .addOnSuccessListener { snapshot ->
@@ -51,9 +58,7 @@ class CategoryHomeViewModel(application: Application) : BaseViewModel(applicatio
                             val category = snapshotObjects.next()
                             list.add(category)
                         }
-                        if (list.isNotEmpty()) {
-                            listData.postValue(list)
-                        }
+                        listData.postValue(list)
                     } catch (e: AGConnectCloudDBException) {
                         LogUtils.e("processQueryResult: " + e.message)
                     } finally {
@@ -63,7 +68,7 @@ class CategoryHomeViewModel(application: Application) : BaseViewModel(applicatio
                     }
                 }
                 .addOnFailureListener { e ->
-
+                    viewChange.loadStatus.postValue(2)
                 }
         }
 

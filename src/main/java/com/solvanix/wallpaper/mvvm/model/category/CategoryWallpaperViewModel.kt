@@ -104,6 +104,13 @@ class CategoryWallpaperViewModel(application: Application) : BaseViewModel(appli
         if (isRefresh) {
             page = 0
         }
+        // With no cached child category nothing can match, so an empty last page is posted rather
+        // than a query with an empty group.
+        if (list.isEmpty()) {
+            viewChange.refreshStatus.postValue(true)
+            pageData.postValue(PageObj(page, isRefresh, emptyList(), true))
+            return
+        }
         val query: CloudDBZoneQuery<Wallpaper> = CloudDBZoneQuery.where(Wallpaper::class.java)
             .equalTo("auditStatus", AuditStatus.PASS.value)
         // The group keeps the OR chain under the audit condition: auditStatus AND (c1 OR c2 OR

@@ -39,8 +39,15 @@ class ConstellationViewModel(application: Application) :
         val query = CloudDBZoneQuery.where(Constellation::class.java)
         // Rows come back with the highest "sort" value first, and this order is what gets cached.
         query.orderByDesc("sort")
-        // This throws if cloudDBZone has not been opened yet.
-        AGConnectCloudDBWrapper.cloudDBZone!!
+        // Before the zone is open this starts opening it and reports load status 2, so a later
+        // call can find it.
+        val cloudDBZone = AGConnectCloudDBWrapper.cloudDBZone
+        if (cloudDBZone == null) {
+            AGConnectCloudDBWrapper.openCloud { }
+            viewChange.loadStatus.postValue(2)
+            return
+        }
+        cloudDBZone
             .executeQuery(query, CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY)
             .addOnSuccessListener { snapshot ->
                 val snapshotObjects: CloudDBZoneObjectList<Constellation> = snapshot!!.snapshotObjects
