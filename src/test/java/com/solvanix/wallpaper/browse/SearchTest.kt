@@ -5,7 +5,6 @@ import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.Observer
 import com.huawei.agconnect.cloud.database.CloudDBZoneQuery
 import com.solvanix.mvvm.base.BaseApplication
-import com.solvanix.wallpaper.db.AGConnectCloudDBWrapper
 import com.solvanix.wallpaper.idleUntil
 import com.solvanix.wallpaper.mvvm.entity.AuditStatus
 import com.solvanix.wallpaper.mvvm.entity.PageObj
@@ -25,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.Date
 import com.solvanix.wallpaper.stored
 import com.solvanix.wallpaper.items
+import com.solvanix.wallpaper.zoneNotOpened
 
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
@@ -88,18 +88,12 @@ class SearchTest {
 
     @Test
     fun searchingBeforeTheZoneIsOpenShowsTheResultsPanel() {
-        val zone = AGConnectCloudDBWrapper::class.java.getDeclaredField("mCloudDBZone").apply { isAccessible = true }
-        val opened = zone.get(null)
-        zone.set(null, null)
-        try {
-            val b = Robolectric.buildActivity(SearchHomeActivity::class.java).setup().get().mBinding
-            b.etSearch.setText("猫")
-            b.ivSearch.performClick()
-            assertEquals(View.GONE, b.llSearch.visibility)
-            assertEquals(View.VISIBLE, b.clRoot.visibility)
-        } finally {
-            zone.set(null, opened)
-        }
+        zoneNotOpened()
+        val b = Robolectric.buildActivity(SearchHomeActivity::class.java).setup().get().mBinding
+        b.etSearch.setText("猫")
+        b.ivSearch.performClick()
+        assertEquals(View.GONE, b.llSearch.visibility)
+        assertEquals(View.VISIBLE, b.clRoot.visibility)
     }
 
     @Test
