@@ -151,7 +151,7 @@ public class AGConnectCloudDB {
      * @param context Android context.
      */
     public static void initialize(Context context) {
-        Preconditions2.checkNotNull(context, "Context must not be null.");
+        Preconditions.checkNotNull(context, "Context must not be null.");
         String databasePath = getDatabasePath(context);
         // This keeps only the directory. For example, /data/data/pkg/databases/privatedefault
         // gives /data/data/pkg/databases.
@@ -285,7 +285,7 @@ public class AGConnectCloudDB {
 
     private CloudDBZone innerOpenCloudDBZone(CloudDBZoneConfig config, boolean isAllowToCreate,
             boolean isSyncDbEncryptVersion) throws AGConnectCloudDBException {
-        Preconditions2.checkNotNull(config, "Config must not be null.");
+        Preconditions.checkNotNull(config, "Config must not be null.");
         // A local-only zone without persistence is rejected.
         if (!config.getPersistenceEnabled()
                 && config.getSyncProperty() == CloudDBZoneConfig.CloudDBZoneSyncProperty.CLOUDDBZONE_LOCAL_ONLY) {
@@ -328,7 +328,7 @@ public class AGConnectCloudDB {
         }
         String zoneId = cloudDBZone.getID();
         // A null or empty ID is logged and ignored, as for a zone that is already closed.
-        if (Preconditions2.isNullOrEmpty(zoneId)) {
+        if (Preconditions.isNullOrEmpty(zoneId)) {
             Log.w(TAG, "closeCloudDBZone: zone may have been closed.");
             return;
         }
@@ -350,7 +350,7 @@ public class AGConnectCloudDB {
     public void deleteCloudDBZone(String name) throws AGConnectCloudDBException {
         // Unlike enableNetwork and disableNetwork, an invalid name here is only logged, not
         // thrown.
-        if (Preconditions2.isNullOrEmpty(name)) {
+        if (Preconditions.isNullOrEmpty(name)) {
             Log.w(TAG, "deleteCloudDBZone: invalid zone name.");
             return;
         }
@@ -367,7 +367,7 @@ public class AGConnectCloudDB {
      * @throws AGConnectCloudDBException connect exception.
      */
     public void createObjectType(ObjectTypeInfo objectTypeInfo) throws AGConnectCloudDBException {
-        Preconditions2.checkNotNull(objectTypeInfo, "The object type info must not be null.");
+        Preconditions.checkNotNull(objectTypeInfo, "The object type info must not be null.");
         List objectTypes = objectTypeInfo.getObjectTypes();
         if (objectTypes == null) {
             throw new IllegalArgumentException("The object type list must not be null.");
@@ -429,7 +429,7 @@ public class AGConnectCloudDB {
      * @param cloudZoneName CloudDBZone name to be enabled cloud sync.
      */
     public void enableNetwork(String cloudZoneName) {
-        if (Preconditions2.isNullOrEmpty(cloudZoneName)) {
+        if (Preconditions.isNullOrEmpty(cloudZoneName)) {
             Log.e(TAG, "enableNetwork: the CloudDBZone name is null or empty.");
             throw new IllegalArgumentException("Input CloudDBZone name is invalid.");
         }
@@ -443,7 +443,7 @@ public class AGConnectCloudDB {
      * @param cloudZoneName CloudDBZone name to be disabled cloud sync.
      */
     public void disableNetwork(String cloudZoneName) {
-        if (Preconditions2.isNullOrEmpty(cloudZoneName)) {
+        if (Preconditions.isNullOrEmpty(cloudZoneName)) {
             Log.e(TAG, "disableNetwork: the CloudDBZone name is null or empty!");
             throw new IllegalArgumentException("Input CloudDBZone name is invalid.");
         }
@@ -473,7 +473,7 @@ public class AGConnectCloudDB {
      * @return task interface.
      */
     public Task<Boolean> setUserKey(final String userKey, final String userReKey, final boolean isStrongCheck) {
-        Preconditions2.checkNotNull(userKey, "User key must not be null.");
+        Preconditions.checkNotNull(userKey, "User key must not be null.");
         // A null rekey is sent as an empty string. The user key is null-checked on the caller's
         // thread, before the background task starts.
         final String tempUserRekey = userReKey == null ? "" : userReKey;
@@ -508,7 +508,7 @@ public class AGConnectCloudDB {
      * @param listener OnDataEncryptionKeyChangeListener listener.
      */
     public void addDataEncryptionKeyListener(OnDataEncryptionKeyChangeListener listener) {
-        Preconditions2.checkNotNull(listener, "DataEncryptionKeyListener must not be null.");
+        Preconditions.checkNotNull(listener, "DataEncryptionKeyListener must not be null.");
         nativeAddDataEncryptionKeyListener(listener);
     }
 
@@ -518,7 +518,7 @@ public class AGConnectCloudDB {
      * @param listener EventListener listener.
      */
     public void addEventListener(EventListener listener) {
-        Preconditions2.checkNotNull(listener, "EventListener must not be null.");
+        Preconditions.checkNotNull(listener, "EventListener must not be null.");
         nativeAddEventListener(listener);
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for Huawei Cloud DB (not served here): argument checks.
 package com.huawei.agconnect.cloud.database;
 
-final class Preconditions2 {
-    private Preconditions2() {
+final class Preconditions {
+    private Preconditions() {
     }
 
     static void checkNotNull(Object value, String message) {
