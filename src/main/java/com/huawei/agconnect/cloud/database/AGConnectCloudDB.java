@@ -387,7 +387,7 @@ public class AGConnectCloudDB {
         }
 
         int objectTypeNum = objectTypes.size();
-        long[] objectTypeNameArray = new long[objectTypeNum];
+        long[] schemaPtrArray = new long[objectTypeNum];
         // Names are compared in lower case, so classes whose table names differ only by case count
         // as duplicates.
         Set<String> schemaNameSet = new HashSet<>(CapacityUtil.capacityFor(objectTypeNum));
@@ -401,11 +401,11 @@ public class AGConnectCloudDB {
             }
             // Each slot holds the schema pointer from CloudDBZoneObjectSchema.build, in list
             // order.
-            objectTypeNameArray[index] = CloudDBZoneObjectSchema.build(objectClass).getSchemaPtr();
+            schemaPtrArray[index] = CloudDBZoneObjectSchema.build(objectClass).getSchemaPtr();
         }
         // If any check or this native call throws, the flag keeps its previous value. A later
         // successful call still sets it.
-        nativeCreateObjectType(objectTypeNameArray, objectTypeVersion);
+        nativeCreateObjectType(schemaPtrArray, objectTypeVersion);
 
         isCreateObjectTypeSuccess = true;
     }
