@@ -83,9 +83,9 @@ object ToastUtils {
         mToast?.duration = showType
         //设置toast显示的位置
         val yOffset: Int
-        // 80 is exactly Gravity.BOTTOM. Combined values such as BOTTOM or CENTER_HORIZONTAL (81)
+        // Only Gravity.BOTTOM itself. Combined values such as BOTTOM or CENTER_HORIZONTAL (81)
         // get no offset. At density 3, 80 dp becomes 240 px.
-        if (gravity == 80) {
+        if (gravity == Gravity.BOTTOM) {
             val resources = context.resources
             yOffset = (resources.displayMetrics.density * 80).roundToInt()
         } else {
