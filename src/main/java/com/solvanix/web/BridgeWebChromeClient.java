@@ -116,10 +116,9 @@ public class BridgeWebChromeClient extends WebChromeClient {
 
     //全屏
     private void fullScreen(View view) {
-        int ver = Build.VERSION.SDK_INT;
         // IMMERSIVE_STICKY is added only when SDK_INT is exactly 19; every other level, higher
         // ones included, takes the branch without it.
-        if (ver == 19) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
             view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE
                     | View.SYSTEM_UI_FLAG_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
