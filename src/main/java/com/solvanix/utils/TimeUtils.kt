@@ -68,7 +68,7 @@ class TimeUtils() {
          * @param date 日期
          */
         fun getTime(date: Date): String {
-            return getTime("yyyy-MM-dd HH:mm:ss", date)
+            return getTime(SDF_ALL, date)
         }
 
         fun getTime(formatter: String, data: Date?): String {
