@@ -158,8 +158,7 @@ class TimeUtils() {
             val simpleDateFormat = SimpleDateFormat(SDF_ALL, Locale.getDefault())
             try {
                 val recurTime = simpleDateFormat.parse(time)
-                val mRecurTime = recurTime.time
-                return mRecurTime
+                return recurTime.time
             } catch (e: ParseException) {
                 Log.e(TAG, e.toString())
             }
