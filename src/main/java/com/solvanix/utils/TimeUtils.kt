@@ -427,7 +427,7 @@ class TimeUtils() {
             var week = -1
             val day = calendar.get(Calendar.DAY_OF_WEEK)
             // Calendar numbers Sunday as 1. This maps Monday to 1 through Sunday to 7, which
-            // getWeekSting relies on for its index.
+            // getWeekString relies on for its index.
             week = if (day == 1) 7 else {
                 day - 1
             }
@@ -439,7 +439,7 @@ class TimeUtils() {
          *
          * @return
          */
-        fun getWeekSting(): String {
+        fun getWeekString(): String {
             val weekDays = arrayOf("星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日")
             val zhCalendar = Calendar.getInstance()
             return weekDays[getWeek(zhCalendar) - 1]

@@ -83,7 +83,7 @@ class WallpaperDetailView @JvmOverloads constructor(context: Context, attrs: Att
     // Time and date are set once when the view is constructed.
     mBinding.tvTime.text = TimeUtils.getTime("HH:mm", date)
     mBinding.tvDate.text =
-      "${TimeUtils.getCurrentMonth() + 1}月${TimeUtils.getCurrentDate()}日 ${TimeUtils.getWeekSting()}"
+      "${TimeUtils.getCurrentMonth() + 1}月${TimeUtils.getCurrentDate()}日 ${TimeUtils.getWeekString()}"
   }
 
   private fun initEvent() {

@@ -84,7 +84,7 @@ class WallpaperDetailsFragment :
         mBinding.tvTime.text = TimeUtils.getTime("HH:mm", date)
         // The month from getCurrentMonth() is taken as zero-based here, hence the + 1. Time and
         // date are set once, when the view is created.
-        mBinding.tvDate.text = "${TimeUtils.getCurrentMonth() + 1}月${TimeUtils.getCurrentDate()}日 ${TimeUtils.getWeekSting()}"
+        mBinding.tvDate.text = "${TimeUtils.getCurrentMonth() + 1}月${TimeUtils.getCurrentDate()}日 ${TimeUtils.getWeekString()}"
 
 
         mBinding.vTitle.leftView.setOnClickListener(object : View.OnClickListener{
