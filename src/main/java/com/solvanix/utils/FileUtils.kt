@@ -6,7 +6,7 @@ class FileUtils {
 
   companion object {
 
-    fun setSize(size: Long): String {
+    fun formatSize(size: Long): String {
 
       val decimalFormat = DecimalFormat("0.00")
 

@@ -286,12 +286,12 @@ class WallpaperDetailView @JvmOverloads constructor(context: Context, attrs: Att
       size = wallpaperDetailInfo.wallpaper!!.size
     } else {
       // Without a size, the value is derived from height. With the default height this is 1920 *
-      // 1024 = 1966080, which is passed to FileUtils.setSize.
+      // 1024 = 1966080, which is passed to FileUtils.formatSize.
       size = height * 1024
     }
     mBinding.tvImageWh.text = "分辨率：" + width + "  * " + height
     mBinding.tvImageSize.text =
-      "大小：" + size?.let { FileUtils.setSize(it.toLong()) } + " "
+      "大小：" + size?.let { FileUtils.formatSize(it.toLong()) } + " "
     val number = wallpaperDetailInfo.wallpaper?.wallpaperUserNum ?: 0
     val numberText: Any?
     if (number > 1000) {

@@ -338,7 +338,7 @@ class WallpaperDetailsFragment :
         val size = if ((mViewModel.mWallpaper?.size ?: 0L) > 0L) mViewModel.mWallpaper?.size else (height * 1024)
         mBinding.tvImageWh.text = "分辨率：${width}  * ${height}"
         mBinding.tvImageSize.text =
-            "大小：${if (size != null) FileUtils.setSize(size.toLong()) else ""} "
+            "大小：${if (size != null) FileUtils.formatSize(size.toLong()) else ""} "
         val num = mViewModel.mWallpaper?.wallpaperUserNum ?: 0
         // Counts above 1000 use one decimal and a K, e.g. 1500 becomes "1.5K". Exactly 1000 is
         // shown as 1000.
