@@ -3,21 +3,21 @@ package com.solvanix.utils
 import java.lang.ref.WeakReference
 
 class DataHolder {
-  private val dateList = mutableMapOf<String, WeakReference<Any>>()
+  private val dataMap = mutableMapOf<String, WeakReference<Any>>()
 
   fun setData(key: String, any: Any?) {
     // A null value is ignored and leaves any earlier entry under the key in place.
     any?.let {
-      dateList[key] = WeakReference(any)
+      dataMap[key] = WeakReference(any)
     }
   }
 
   fun getData(key: String): Any? {
     // One-shot read: the entry is removed, so a second read of the key returns null, as does a
     // value already collected.
-    return dateList[key]?.let { value ->
+    return dataMap[key]?.let { value ->
       value.get().also {
-        dateList.remove(key)
+        dataMap.remove(key)
       }
     }
   }
