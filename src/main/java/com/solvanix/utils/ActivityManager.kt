@@ -73,8 +73,8 @@ object ActivityManager {
         context.getSystemService(Context.ACTIVITY_SERVICE) as android.app.ActivityManager
       activityMgr.restartPackage(context.packageName)
       System.exit(0)
-    } catch (ignored: Exception) {
-      ignored.printStackTrace()
+    } catch (e: Exception) {
+      e.printStackTrace()
     }
   }
 }
