@@ -62,9 +62,9 @@ class LanguageUtils {
     private fun getLocaleByLanguage(language: String): Locale {
       var locale: Locale = Locale.SIMPLIFIED_CHINESE
       // Thai is built from the given code as a language tag rather than a fixed constant.
-      if (language == LanguageType.CHINESE.language) `locale` =
-        Locale.SIMPLIFIED_CHINESE else if (language == LanguageType.ENGLISH.language) `locale` =
-        Locale.ENGLISH else if (language == LanguageType.THAILAND.language) `locale` =
+      if (language == LanguageType.CHINESE.language) locale =
+        Locale.SIMPLIFIED_CHINESE else if (language == LanguageType.ENGLISH.language) locale =
+        Locale.ENGLISH else if (language == LanguageType.THAILAND.language) locale =
         Locale.forLanguageTag(language)
       return locale
     }
