@@ -139,7 +139,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
             run {
                 // If both res and data are set, onSuccess is called twice.
                 baseResult.res?.let { onSuccess(it) }
-                baseResult.data?.let { onSuccess(baseResult.data as T) }
+                baseResult.data?.let { onSuccess(it) }
             }
         } else {
             // The server message is posted for display and then passed to the overridable
@@ -153,17 +153,17 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
         onError(code, message)
     }
 
-    private fun errorHandler(onError: (Int, String) -> Unit, it: Throwable) {
-        Log.e("net:", it.message ?: "")
-        var errorMsg = it.message ?: "网络开小差啦~"
+    private fun errorHandler(onError: (Int, String) -> Unit, throwable: Throwable) {
+        Log.e("net:", throwable.message ?: "")
+        var errorMsg = throwable.message ?: "网络开小差啦~"
 
-        if (it is UnknownHostException) errorMsg = "网络开小差啦~"
-        else if (it is SSLException) errorMsg = "网络开小差啦~"
+        if (throwable is UnknownHostException) errorMsg = "网络开小差啦~"
+        else if (throwable is SSLException) errorMsg = "网络开小差啦~"
 
-        else if (it is ConnectException || it is HttpException) errorMsg = "连接被拒绝~"
-        else if (it is SocketTimeoutException) errorMsg = "服务器连接超时了～"
+        else if (throwable is ConnectException || throwable is HttpException) errorMsg = "连接被拒绝~"
+        else if (throwable is SocketTimeoutException) errorMsg = "服务器连接超时了～"
 
-        else if (it is Exception) errorMsg = "数据出错了～"
+        else if (throwable is Exception) errorMsg = "数据出错了～"
         // Every thrown failure reports code 1000; a Throwable that is not an Exception keeps its
         // own message or the fallback text.
         onError(1000, errorMsg)
