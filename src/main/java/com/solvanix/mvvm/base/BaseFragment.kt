@@ -99,7 +99,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
             val type = genericSuperClass.actualTypeArguments.firstOrNull(isViewModel)
             val baseVm = type as? Class<out BaseViewModel> ?: BaseViewModel::class.java
             // This ViewModel is scoped to this fragment and is not shared with the host activity.
-            model = ViewModelProvider(this).get(baseVm) as VM
+            model = ViewModelProvider(this).get(baseVm)
         } else  {
             //泛型获取失败，使用 Activity 范围的通用 ViewModel
             model = activity?.run {
