@@ -73,16 +73,16 @@ class BuyVipFragment : WBaseFragment<BuyVIPViewModel, FragmentBuyVipBinding>() {
 
 
         mBinding.etAliPay.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Submit is enabled for any non-empty text, including whitespace only. Trimming
                 // happens only when submitting.
-                mBinding.tvSubmit.isEnabled = !(p0.isNullOrEmpty())
+                mBinding.tvSubmit.isEnabled = !(s.isNullOrEmpty())
             }
         })
 
