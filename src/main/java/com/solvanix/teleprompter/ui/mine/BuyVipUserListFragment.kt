@@ -2,6 +2,7 @@ package com.solvanix.teleprompter.ui.mine
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.view.load.StateLayoutManager
 import com.solvanix.wallpaper.R
 import com.solvanix.wallpaper.databinding.FragmentBuyVipUserListBinding
@@ -44,14 +45,14 @@ class BuyVipUserListFragment : WBaseFragment<BuyVIPUserListViewModel, FragmentBu
   override fun initData(savedInstanceState: Bundle?) {
     mViewModel.getList(true)
 
-    // A refresh page replaces the whole list and picks content (0) or empty (1) state; any other
+    // A refresh page replaces the whole list and picks the content or empty state; any other
     // page is appended, and a null page adds nothing.
     mViewModel.pageData.observe(this) { obj: PageObj<List<BuyVipInfo>> ->
       if (obj.isRefresh) {
         showState(
           if (obj.data != null && obj.data!!.size > 0) {
-            0
-          } else 1
+            LoadLayout.CONTENT
+          } else LoadLayout.EMPTY
         )
 
         mBuyVipUserListAdapter.setList(obj.data)
@@ -72,9 +73,9 @@ class BuyVipUserListFragment : WBaseFragment<BuyVIPUserListViewModel, FragmentBu
 
     // State changes pushed by the view model (loading, error and the like) go straight to the
     // state layout.
-    mViewModel.viewChange.loadStatus.observe(this) { integer: Int ->
+    mViewModel.viewChange.loadStatus.observe(this) { state: Int ->
       showState(
-        integer
+        state
       )
     }
   }
@@ -94,11 +95,11 @@ class BuyVipUserListFragment : WBaseFragment<BuyVIPUserListViewModel, FragmentBu
     builder.emptyImageId(com.solvanix.view.R.id.iv_image)
     builder.emptyMessageTextId(R.id.tv_msg)
     builder.errorRefreshId(R.id.tv_refresh)
-    builder.defViewState(3)
-    // Retry from the error view switches to state 3, the same as the default state, before
+    builder.defViewState(LoadLayout.LOADING)
+    // Retry from the error view switches to the loading state, also the default one, before
     // reloading with the refresh flag set.
     builder.onLoadLayoutRefreshListener {
-      showState(3)
+      showState(LoadLayout.LOADING)
       mViewModel.getList(true)
     }
     stateLayoutManager = builder.build()
