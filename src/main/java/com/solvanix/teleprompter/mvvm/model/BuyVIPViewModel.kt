@@ -45,10 +45,10 @@ class BuyVIPViewModel(application: Application) : BaseViewModel(application) {
 
         // With no cloud DB zone, nothing happens: no dialog, no message, and saveStatus is never
         // set.
-        val mCloudDBZone = AGConnectCloudDBWrapper.cloudDBZone
-        if (mCloudDBZone != null) {
+        val cloudDBZone = AGConnectCloudDBWrapper.cloudDBZone
+        if (cloudDBZone != null) {
             viewChange.showLoadingDialog.postValue("正在提交")
-            mCloudDBZone.executeUpsert(buyVipInfo)
+            cloudDBZone.executeUpsert(buyVipInfo)
                 .addOnSuccessListener { cloudDBZoneResult ->
                     viewChange.dismissLoadingDialog.call()
                     saveStatus.value = true
@@ -63,7 +63,7 @@ class BuyVIPViewModel(application: Application) : BaseViewModel(application) {
 
 
     fun saveImage(url: String) {
-        getWallpaperBitmap(url, mContext = getApplication<Application>()) { success, bitmap ->
+        getWallpaperBitmap(url, context = getApplication<Application>()) { success, bitmap ->
             if (success) {
                 // A failed load or a null bitmap posts no message.
                 bitmap?.let {
@@ -76,8 +76,8 @@ class BuyVIPViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
-    private fun getWallpaperBitmap(url: String, mContext: Context, ret: (Boolean, Bitmap?) -> Unit) {
-        Glide.with(mContext).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
+    private fun getWallpaperBitmap(url: String, context: Context, ret: (Boolean, Bitmap?) -> Unit) {
+        Glide.with(context).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 ret.invoke(true, resource)
             }
