@@ -71,14 +71,14 @@ class TimeUtils() {
             return getTime(SDF_ALL, date)
         }
 
-        fun getTime(formatter: String, data: Date?): String {
-            return getTime(SimpleDateFormat(formatter, Locale.getDefault()), data)
+        fun getTime(formatter: String, date: Date?): String {
+            return getTime(SimpleDateFormat(formatter, Locale.getDefault()), date)
         }
 
-        fun getTime(formatter: SimpleDateFormat, data: Date?): String {
+        fun getTime(formatter: SimpleDateFormat, date: Date?): String {
             val calendar = Calendar.getInstance()
-            if (null != data) {
-                calendar.time = data
+            if (null != date) {
+                calendar.time = date
             }
             return formatter.format(calendar.time)
         }
