@@ -68,17 +68,17 @@ class TimeUtils() {
          * @param date 日期
          */
         fun getTime(date: Date): String {
-            return getTime("yyyy-MM-dd HH:mm:ss", date)
+            return getTime(SDF_ALL, date)
         }
 
-        fun getTime(formatter: String, data: Date?): String {
-            return getTime(SimpleDateFormat(formatter, Locale.getDefault()), data)
+        fun getTime(formatter: String, date: Date?): String {
+            return getTime(SimpleDateFormat(formatter, Locale.getDefault()), date)
         }
 
-        fun getTime(formatter: SimpleDateFormat, data: Date?): String {
+        fun getTime(formatter: SimpleDateFormat, date: Date?): String {
             val calendar = Calendar.getInstance()
-            if (null != data) {
-                calendar.time = data
+            if (null != date) {
+                calendar.time = date
             }
             return formatter.format(calendar.time)
         }
@@ -158,8 +158,7 @@ class TimeUtils() {
             val simpleDateFormat = SimpleDateFormat(SDF_ALL, Locale.getDefault())
             try {
                 val recurTime = simpleDateFormat.parse(time)
-                val mRecurTime = recurTime.time
-                return mRecurTime
+                return recurTime.time
             } catch (e: ParseException) {
                 Log.e(TAG, e.toString())
             }
@@ -428,7 +427,7 @@ class TimeUtils() {
             var week = -1
             val day = calendar.get(Calendar.DAY_OF_WEEK)
             // Calendar numbers Sunday as 1. This maps Monday to 1 through Sunday to 7, which
-            // getWeekSting relies on for its index.
+            // getWeekString relies on for its index.
             week = if (day == 1) 7 else {
                 day - 1
             }
@@ -440,7 +439,7 @@ class TimeUtils() {
          *
          * @return
          */
-        fun getWeekSting(): String {
+        fun getWeekString(): String {
             val weekDays = arrayOf("星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日")
             val zhCalendar = Calendar.getInstance()
             return weekDays[getWeek(zhCalendar) - 1]

@@ -84,7 +84,7 @@ class WallpaperDetailsFragment :
         mBinding.tvTime.text = TimeUtils.getTime("HH:mm", date)
         // The month from getCurrentMonth() is taken as zero-based here, hence the + 1. Time and
         // date are set once, when the view is created.
-        mBinding.tvDate.text = "${TimeUtils.getCurrentMonth() + 1}月${TimeUtils.getCurrentDate()}日 ${TimeUtils.getWeekSting()}"
+        mBinding.tvDate.text = "${TimeUtils.getCurrentMonth() + 1}月${TimeUtils.getCurrentDate()}日 ${TimeUtils.getWeekString()}"
 
 
         mBinding.vTitle.leftView.setOnClickListener(object : View.OnClickListener{
@@ -338,7 +338,7 @@ class WallpaperDetailsFragment :
         val size = if ((mViewModel.mWallpaper?.size ?: 0L) > 0L) mViewModel.mWallpaper?.size else (height * 1024)
         mBinding.tvImageWh.text = "分辨率：${width}  * ${height}"
         mBinding.tvImageSize.text =
-            "大小：${if (size != null) FileUtils.setSize(size.toLong()) else ""} "
+            "大小：${if (size != null) FileUtils.formatSize(size.toLong()) else ""} "
         val num = mViewModel.mWallpaper?.wallpaperUserNum ?: 0
         // Counts above 1000 use one decimal and a K, e.g. 1500 becomes "1.5K". Exactly 1000 is
         // shown as 1000.
