@@ -21,10 +21,10 @@ class CategoryViewModel(application: Application) : BaseViewModel(application) {
      * dropped. The local cache is tried first.
      */
     fun getCategoryList(isRefresh: Boolean, isSelect: Boolean = false) {
-        var list_local = WallpaperMMKVUtils.getCategory()
+        var localList = WallpaperMMKVUtils.getCategory()
 
         val list: MutableList<Category> =
-            if (list_local.isNullOrEmpty()) mutableListOf() else list_local.filter {
+            if (localList.isNullOrEmpty()) mutableListOf() else localList.filter {
                 if (isSelect) it.parentId == "-1" && it.type != 1.toShort() else it.parentId == "-1"
             }.toMutableList()
 
@@ -84,10 +84,10 @@ class CategoryViewModel(application: Application) : BaseViewModel(application) {
      * Children of id, read from the cache first and sorted by ascending weight like the top level.
      */
     fun getCategory(id: String) {
-        var list_local = WallpaperMMKVUtils.getCategory()
+        var localList = WallpaperMMKVUtils.getCategory()
 
         val list: MutableList<Category> =
-            if (list_local.isNullOrEmpty()) mutableListOf() else list_local.filter {
+            if (localList.isNullOrEmpty()) mutableListOf() else localList.filter {
                 it.parentId == id
             }.toMutableList()
 

@@ -44,12 +44,12 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
             return
         }
         query.limit(20)
-        val query1 =
+        val queryTask =
             cloudDBZone.executeQuery(
                 query,
                 POLICY_QUERY_FROM_CLOUD_ONLY
             )
-        query1.addOnSuccessListener(object : OnSuccessListener<CloudDBZoneSnapshot<Wallpaper>> {
+        queryTask.addOnSuccessListener(object : OnSuccessListener<CloudDBZoneSnapshot<Wallpaper>> {
             override fun onSuccess(snapshot: CloudDBZoneSnapshot<Wallpaper>) {
                 // The snapshot is released in finally, so it is freed even when iteration throws.
                 val snapshotObjectList = snapshot.snapshotObjects
@@ -101,11 +101,11 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
             return
         }
         query.limit(40)
-        val query1: Task<CloudDBZoneSnapshot<Wallpaper>> = cloudDBZone.executeQuery(
+        val queryTask: Task<CloudDBZoneSnapshot<Wallpaper>> = cloudDBZone.executeQuery(
             query,
             POLICY_QUERY_FROM_CLOUD_ONLY
         )
-        query1.addOnSuccessListener(object : OnSuccessListener<CloudDBZoneSnapshot<Wallpaper>> {
+        queryTask.addOnSuccessListener(object : OnSuccessListener<CloudDBZoneSnapshot<Wallpaper>> {
             override fun onSuccess(snapshot: CloudDBZoneSnapshot<Wallpaper>) {
                 val snapshotObjectList = snapshot.snapshotObjects
                 val wallpapers = ArrayList<Wallpaper>()

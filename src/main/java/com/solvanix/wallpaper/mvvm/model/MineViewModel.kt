@@ -31,10 +31,10 @@ class MineViewModel(application: Application) : BaseViewModel(application) {
                 ?.orderByDesc("updatedAt")
             // Only the 20 most recently updated collections are read.
             query.limit(20, 0)
-            val query1: Task<CloudDBZoneSnapshot<Collection>> =
+            val queryTask: Task<CloudDBZoneSnapshot<Collection>> =
                 it.executeQuery(query, POLICY_QUERY_FROM_CLOUD_ONLY)
             viewChange.showLoadingDialog.call()
-            query1.addOnSuccessListener(object : OnSuccessListener<CloudDBZoneSnapshot<Collection>> {
+            queryTask.addOnSuccessListener(object : OnSuccessListener<CloudDBZoneSnapshot<Collection>> {
                 override fun onSuccess(snapshot: CloudDBZoneSnapshot<Collection>) {
                     // Dismissed before parsing, so the dialog closes even if iteration throws.
                     viewChange.dismissLoadingDialog.call()

@@ -61,11 +61,11 @@ class WallpaperDetailsListViewModel(application: Application) : BaseViewModel(ap
             return
         }
         //构造云数据库Query  
-        val statementId = CloudDBZoneQuery.where(UserInfo::class.java).equalTo("id", userId)
-        statementId.limit(1)
+        val query = CloudDBZoneQuery.where(UserInfo::class.java).equalTo("id", userId)
+        query.limit(1)
         //执行云端查询操作  
         val queryTask = AGConnectCloudDBWrapper.cloudDBZone!!.executeQuery(
-            statementId,
+            query,
             CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY
         )
         queryTask.addOnSuccessListener { snapshot ->
@@ -115,8 +115,8 @@ class WallpaperDetailsListViewModel(application: Application) : BaseViewModel(ap
                 val commentInfoCursor: CloudDBZoneObjectList<WComment> = snapshot.snapshotObjects
                 try {
                     while (commentInfoCursor.hasNext()) {
-                        val c: WComment = commentInfoCursor.next()
-                        list.add(c)
+                        val comment: WComment = commentInfoCursor.next()
+                        list.add(comment)
                     }
                 } catch (e: AGConnectCloudDBException) {
                     // whatever was read so far is still posted below
@@ -128,10 +128,10 @@ class WallpaperDetailsListViewModel(application: Application) : BaseViewModel(ap
                     snapshot.release()
                 }
             }
-                .addOnFailureListener { parameter ->
+                .addOnFailureListener { e ->
                     list.add(getLocalComment(wid))
                     commentData.postValue(Pair(wid, list))
-                    LogUtils.e("${parameter}")
+                    LogUtils.e("${e}")
                 }
         }
     }
@@ -165,7 +165,7 @@ class WallpaperDetailsListViewModel(application: Application) : BaseViewModel(ap
             viewChange.showLoadingDialog.call()
         }
         AGConnectCloudDBWrapper.cloudDBZone?.executeUpsert(comment)
-            ?.addOnSuccessListener { ca ->
+            ?.addOnSuccessListener { _ ->
                 ret(comment)
                 if (type == 1) {
                     viewChange.dismissLoadingDialog.call()
@@ -195,11 +195,11 @@ class WallpaperDetailsListViewModel(application: Application) : BaseViewModel(ap
     fun getWallpaper(objectId: String?, retW: (Wallpaper) -> Unit) {
         if (objectId != null) {
             //构造云数据库Query
-            val statementId = CloudDBZoneQuery.where(Wallpaper::class.java).equalTo("id", objectId)
-            statementId.limit(1)
+            val query = CloudDBZoneQuery.where(Wallpaper::class.java).equalTo("id", objectId)
+            query.limit(1)
             //执行云端查询操作
             val queryTask = AGConnectCloudDBWrapper.cloudDBZone!!.executeQuery(
-                statementId,
+                query,
                 CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY
             )
             queryTask.addOnSuccessListener { snapshot ->
@@ -225,11 +225,11 @@ class WallpaperDetailsListViewModel(application: Application) : BaseViewModel(ap
     }
 
     fun updateWallpaper(wallpaper: Wallpaper, wallpaperCount: Int? = 0, collectionNum: Int? = 0, ret: (Boolean, Wallpaper) -> Unit) {
-        val statementId = CloudDBZoneQuery.where(Wallpaper::class.java).equalTo("id", wallpaper.id)
-        statementId.limit(1)
+        val query = CloudDBZoneQuery.where(Wallpaper::class.java).equalTo("id", wallpaper.id)
+        query.limit(1)
         //执行云端查询操作
         val queryTask = AGConnectCloudDBWrapper.cloudDBZone!!.executeQuery(
-            statementId,
+            query,
             CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY
         )
         queryTask.addOnSuccessListener { snapshot ->
@@ -266,8 +266,8 @@ class WallpaperDetailsListViewModel(application: Application) : BaseViewModel(ap
             wallpaper.collectionNum += 1
         }
 
-        AGConnectCloudDBWrapper.cloudDBZone?.let { c ->
-            c.executeUpsert(wallpaper)?.addOnSuccessListener {
+        AGConnectCloudDBWrapper.cloudDBZone?.let { cloudDBZone ->
+            cloudDBZone.executeUpsert(wallpaper)?.addOnSuccessListener {
                 ret(true, wallpaper)
             }?.addOnFailureListener {
                 ret(false, wallpaper)
@@ -290,12 +290,12 @@ class WallpaperDetailsListViewModel(application: Application) : BaseViewModel(ap
                     UserManager.updateUserInfo(mWallpaper.userId, 1)
                 }
                 if (ok) {
-                    val a = if (collection?.isCollection == true) {
+                    val message = if (collection?.isCollection == true) {
                         "收藏成功😊"
                     } else {
                         "取消收藏成功"
                     }
-                    viewChange.messageEvent.postValue(a)
+                    viewChange.messageEvent.postValue(message)
                     if (collection?.isCollection == true) {
                         PushMessageManager.pushMessage(
                             mWallpaper.userId,
@@ -395,12 +395,12 @@ class WallpaperDetailsListViewModel(application: Application) : BaseViewModel(ap
         mApply: Apply
     ) {
         viewModelScope.launch {
-            val b = WallpaperHelper.setWallpaper(
+            val isSuccess = WallpaperHelper.setWallpaper(
                 resource,
                 mApply
             )
             viewChange.dismissLoadingDialog.call()
-            if (b) {
+            if (isSuccess) {
                 ToastUtils.showLongToast(
                     getApplication(),
                     "壁纸设置成功😊"
