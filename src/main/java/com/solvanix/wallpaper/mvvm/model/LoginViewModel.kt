@@ -132,11 +132,11 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
      * 用户信息存储
      * */
     private fun loginUser(signInResult: SignInResult) {
-        selectUserInfoByUserId(signInResult.user) { code: UserInfo?, success: Boolean ->
-            if (code != null) {
+        selectUserInfoByUserId(signInResult.user) { userInfo: UserInfo?, success: Boolean ->
+            if (userInfo != null) {
                 viewChange.dismissLoadingDialog?.call()
-                WallpaperMMKVUtils.saveUserInfo(code)
-                loginUser.value = code
+                WallpaperMMKVUtils.saveUserInfo(userInfo)
+                loginUser.value = userInfo
             } else if (success) {
                 // Only "no row for this uid" creates a fresh record; a failed query must not
                 // overwrite the stored one.
@@ -159,11 +159,11 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                 if (it.isNotEmpty() && it.length > 8) {
                     val start = 0
                     val end = it.length - 8
-                    val s = it.substring(start, end)
+                    val prefix = it.substring(start, end)
                     val nickStart = it.length - 4
                     val nickEnd = it.length
-                    val nickname = it.substring(nickStart, nickEnd)
-                    mNickName = "$s****$nickname"
+                    val suffix = it.substring(nickStart, nickEnd)
+                    mNickName = "$prefix****$suffix"
                 }
             }
         }
@@ -318,11 +318,11 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
             if (it) {
                 // An existing record is reused as stored; only a missing record is built from the
                 // auth user with the given regType, and a failed query creates none.
-                selectUserInfoByUserId(user) { code: UserInfo?, success: Boolean ->
-                    if (code != null) {
+                selectUserInfoByUserId(user) { userInfo: UserInfo?, success: Boolean ->
+                    if (userInfo != null) {
                         viewChange.dismissLoadingDialog?.call()
-                        WallpaperMMKVUtils.saveUserInfo(code)
-                        loginUser.value = code
+                        WallpaperMMKVUtils.saveUserInfo(userInfo)
+                        loginUser.value = userInfo
                     } else if (success) {
                         saveUserInfo(user, regType,phoneNum)
                     } else {

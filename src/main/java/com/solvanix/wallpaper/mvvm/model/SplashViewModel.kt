@@ -30,7 +30,7 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
     fun initData(ret: (Boolean) -> Unit) {
         AGConnectCloudDBWrapper.openCloud{ it ->
             if (it){
-                getSeverTime()
+                getServerTime()
                 getCategoryList()
                 fetchUserInfo()
                 getConstellation()
@@ -110,8 +110,8 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
                 val list= mutableListOf<UserInfo>()
                 try {
                     while (snapshotObjects.hasNext()) {
-                        val it = snapshotObjects.next();
-                        list.add(it)
+                        val userInfo = snapshotObjects.next();
+                        list.add(userInfo)
                     }
                     if (list.isNotEmpty()) {
                         WallpaperMMKVUtils.saveUserInfo(list.get(0))
@@ -188,7 +188,7 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
             }
     }
 
-    private fun getSeverTime() {
+    private fun getServerTime() {
 
     }
 }

@@ -45,8 +45,8 @@ class MineWallpaperViewModel(application: Application) : BaseViewModel(applicati
                     val list: MutableList<Wallpaper> = ArrayList()
                     try {
                         while (snapshotObjects.hasNext()) {
-                            val user = snapshotObjects.next()
-                            list.add(user)
+                            val wallpaper = snapshotObjects.next()
+                            list.add(wallpaper)
                         }
                     } catch (e: AGConnectCloudDBException) {
                         LogUtils.e("processQueryResult: " + e.message)

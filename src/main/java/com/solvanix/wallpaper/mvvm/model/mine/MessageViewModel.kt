@@ -43,13 +43,13 @@ class MessageViewModel(application: Application) : BaseViewModel(application) {
 
             it.executeQuery(cloudDBZoneQuery, CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY)
                 .addOnSuccessListener(object : OnSuccessListener<CloudDBZoneSnapshot<WMessage>> {
-                    override fun onSuccess(dynamicCloudDBZoneSnapshot: CloudDBZoneSnapshot<WMessage>) {
-                        val snapshotObjects = dynamicCloudDBZoneSnapshot.snapshotObjects
+                    override fun onSuccess(snapshot: CloudDBZoneSnapshot<WMessage>) {
+                        val snapshotObjects = snapshot.snapshotObjects
                         val list = mutableListOf<WMessage>()
                         try {
                             while (snapshotObjects.hasNext()) {
-                                val wDynamic = snapshotObjects.next()
-                                list.add(wDynamic)
+                                val message = snapshotObjects.next()
+                                list.add(message)
                             }
 
                             // Only a full page of 20 means more rows may follow; 13 rows ends
@@ -78,7 +78,7 @@ class MessageViewModel(application: Application) : BaseViewModel(application) {
                             }
 
                         } finally {
-                            dynamicCloudDBZoneSnapshot.release()
+                            snapshot.release()
                         }
                     }
                 })
