@@ -73,11 +73,11 @@ class MineUserInfoViewModel(application: Application) : BaseViewModel(applicatio
         }
     }
 
-    fun updateIntroduce(Introduce: String) {
+    fun updateIntroduce(introduce: String) {
         val userInfo = WallpaperMMKVUtils.getUserInfo()
         val cloudDB = AGConnectCloudDBWrapper.cloudDBZone
         if (userInfo != null && cloudDB != null) {
-            userInfo.introduce = Introduce
+            userInfo.introduce = introduce
             viewChange.showLoadingDialog.postValue("正在提交")
             cloudDB.executeUpsert(userInfo)
                 .addOnSuccessListener {

@@ -22,7 +22,7 @@ import java.util.Date
 
 class SearchViewModel(application: Application) :
     BaseViewModel(application) {
-    var searchListDate: MutableLiveData<List<SearchInfo>> = MutableLiveData()
+    var searchListData: MutableLiveData<List<SearchInfo>> = MutableLiveData()
     var pageData: MutableLiveData<PageObj<List<Wallpaper>>> = MutableLiveData()
     private var page: Int = 0
 
@@ -32,16 +32,16 @@ class SearchViewModel(application: Application) :
      * the last day of the month before.
      */
     private fun getDate(): Date {
-        val c: Calendar = Calendar.getInstance()
-        c.add(Calendar.MONTH, -1)
-        val time: Long = c.timeInMillis
+        val calendar: Calendar = Calendar.getInstance()
+        calendar.add(Calendar.MONTH, -1)
+        val time: Long = calendar.timeInMillis
         return Date(time)
     }
 
     fun getSearchList() {
         SearchManager.getSearchList() { isSuccess, infos ->
             if (isSuccess && infos != null) {
-                searchListDate.postValue(infos)
+                searchListData.postValue(infos)
             }
         }
     }

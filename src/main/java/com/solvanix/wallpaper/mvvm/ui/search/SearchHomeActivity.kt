@@ -84,7 +84,7 @@ class SearchHomeActivity : WBaseActivity<SearchViewModel, ActivitySerchBinding>(
      */
     override fun initData(savedInstanceState: Bundle?) {
         mViewModel.getSearchList() //Search keywords
-        mViewModel.searchListDate.observe(this, object : Observer<List<SearchInfo>> {
+        mViewModel.searchListData.observe(this, object : Observer<List<SearchInfo>> {
             override fun onChanged(list: List<SearchInfo>) {
                 mSearchTextAdapter.setNewInstance(list.toMutableList())
             }
