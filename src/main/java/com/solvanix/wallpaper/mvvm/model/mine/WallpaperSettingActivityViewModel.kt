@@ -43,7 +43,7 @@ class WallpaperSettingActivityViewModel(application: Application) :
                 val wallpapers = ArrayList<Wallpaper>()
                 try {
                     while (snapshotObjects.hasNext()) {
-                        val wallpaper = snapshotObjects.next() as Wallpaper
+                        val wallpaper = snapshotObjects.next()
                         wallpapers.add(wallpaper)
                     }
                     ret(wallpapers.firstOrNull())
@@ -52,8 +52,7 @@ class WallpaperSettingActivityViewModel(application: Application) :
                     Log.e("jay=====", "========getTodayRecommendWallpaperList== ${Unit}")
                     ret(null)
                 } finally {
-                    // Released in finally so the snapshot is freed even if reading or casting a
-                    // row throws.
+                    // Released in finally so the snapshot is freed even if reading a row throws.
                     snapshot.release()
                 }
             })?.addOnFailureListener(OnFailureListener { e ->

@@ -114,7 +114,7 @@ class SearchViewModel(application: Application) :
                 val wallpapers = ArrayList<Wallpaper>()
                 try {
                     while (snapshotObjects.hasNext()) {
-                        val wallpaper = snapshotObjects.next() as Wallpaper
+                        val wallpaper = snapshotObjects.next()
                         wallpapers.add(wallpaper)
                     }
                     // A page with fewer than 20 results is the last one

@@ -31,8 +31,7 @@ class NetHotWallpaperViewModel(application: Application): BaseViewModel(applicat
         launchFlow(
             block = {
                 // the API pages by item offset, 30 items per page
-                val num = RetrofitManager.instance.getService(ApiService::class.java).getNetWallpaperHotList(page * 30)
-                num
+                RetrofitManager.instance.getService(ApiService::class.java).getNetWallpaperHotList(page * 30)
             },
             onStart = {
 
@@ -79,8 +78,7 @@ class NetHotWallpaperViewModel(application: Application): BaseViewModel(applicat
         launchFlow(
             block = {
                 // the API pages by item offset, 30 items per page
-                val num = RetrofitManager.instance.getService(ApiService::class.java).getNetWallpaperNewList(page * 30)
-                num
+                RetrofitManager.instance.getService(ApiService::class.java).getNetWallpaperNewList(page * 30)
             },
             onStart = {
 
