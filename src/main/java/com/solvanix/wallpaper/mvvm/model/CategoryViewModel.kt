@@ -6,6 +6,7 @@ import com.huawei.agconnect.cloud.database.CloudDBZoneQuery
 import com.huawei.agconnect.cloud.database.exceptions.AGConnectCloudDBException
 import com.solvanix.mvvm.base.BaseViewModel
 import com.solvanix.utils.LogUtils
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.wallpaper.db.AGConnectCloudDBWrapper
 import com.solvanix.wallpaper.mvvm.entity.hwdb.Category
 import com.solvanix.wallpaper.utils.WallpaperMMKVUtils
@@ -52,7 +53,7 @@ class CategoryViewModel(application: Application) : BaseViewModel(application) {
         val cloudDBZone = AGConnectCloudDBWrapper.cloudDBZone
         if (cloudDBZone == null) {
             AGConnectCloudDBWrapper.openCloud { }
-            viewChange.loadStatus.postValue(2)
+            viewChange.loadStatus.postValue(LoadLayout.ERROR)
             return
         }
         cloudDBZone.executeQuery(
@@ -108,7 +109,7 @@ class CategoryViewModel(application: Application) : BaseViewModel(application) {
         val cloudDBZone = AGConnectCloudDBWrapper.cloudDBZone
         if (cloudDBZone == null) {
             AGConnectCloudDBWrapper.openCloud { }
-            viewChange.loadStatus.postValue(2)
+            viewChange.loadStatus.postValue(LoadLayout.ERROR)
             return
         }
         cloudDBZone.executeQuery(

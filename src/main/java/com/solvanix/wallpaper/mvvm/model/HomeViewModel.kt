@@ -12,6 +12,7 @@ import com.huawei.hmf.tasks.Task
 import com.solvanix.mvvm.base.BaseViewModel
 import com.solvanix.utils.LogUtils
 import com.solvanix.utils.TimeUtils
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.wallpaper.db.AGConnectCloudDBWrapper
 import com.solvanix.wallpaper.helper.UserManager
 import com.solvanix.wallpaper.mvvm.entity.AuditStatus
@@ -39,7 +40,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         if (cloudDBZone == null) {
             // Status 2 marks the load as failed. openCloud starts opening the zone so a later call
             // can find it, but this call returns without data.
-            viewChange.loadStatus.postValue(2)
+            viewChange.loadStatus.postValue(LoadLayout.ERROR)
             AGConnectCloudDBWrapper.openCloud { }
             return
         }
@@ -97,7 +98,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         val cloudDBZone = AGConnectCloudDBWrapper.cloudDBZone
         if (cloudDBZone == null) {
             // Unlike the today list, this does not call openCloud.
-            viewChange.loadStatus.postValue(2)
+            viewChange.loadStatus.postValue(LoadLayout.ERROR)
             return
         }
         query.limit(40)

@@ -10,6 +10,7 @@ import com.huawei.hmf.tasks.OnFailureListener
 import com.huawei.hmf.tasks.OnSuccessListener
 import com.solvanix.mvvm.base.BaseViewModel
 import com.solvanix.utils.LogUtils
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.wallpaper.db.AGConnectCloudDBWrapper
 import com.solvanix.wallpaper.mvvm.entity.AuditStatus
 import com.solvanix.wallpaper.mvvm.entity.PageObj
@@ -83,7 +84,7 @@ class HotViewModel(application: Application) : BaseViewModel(application) {
                                 // refresh.
                                 if (isRefresh){
                                     viewChange.refreshStatus.postValue(true)
-                                    viewChange.loadStatus.postValue(2)
+                                    viewChange.loadStatus.postValue(LoadLayout.ERROR)
                                 }
                             } finally {
                                 snapshot.release()
@@ -95,7 +96,7 @@ class HotViewModel(application: Application) : BaseViewModel(application) {
                             LogUtils.e(e.toString())
                             if (isRefresh){
                                 viewChange.refreshStatus.postValue(true)
-                                viewChange.loadStatus.postValue(2)
+                                viewChange.loadStatus.postValue(LoadLayout.ERROR)
                             }
                         }
                     })

@@ -6,6 +6,7 @@ import com.huawei.agconnect.cloud.database.CloudDBZoneQuery
 import com.huawei.agconnect.cloud.database.exceptions.AGConnectCloudDBException
 import com.solvanix.mvvm.base.BaseViewModel
 import com.solvanix.utils.LogUtils
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.wallpaper.db.AGConnectCloudDBWrapper
 import com.solvanix.wallpaper.mvvm.entity.AuditStatus
 import com.solvanix.wallpaper.mvvm.entity.PageObj
@@ -27,7 +28,7 @@ class NewViewModel(application: Application) : BaseViewModel(application) {
         val cloudDBZone = AGConnectCloudDBWrapper.cloudDBZone
         if (cloudDBZone == null) {
             AGConnectCloudDBWrapper.openCloud { }
-            viewChange.loadStatus.postValue(2)
+            viewChange.loadStatus.postValue(LoadLayout.ERROR)
             return
         }
         // Newest approved wallpapers first, 20 per page at offset page * 20, so page 2 skips 40
@@ -74,7 +75,7 @@ class NewViewModel(application: Application) : BaseViewModel(application) {
                 // Only a refresh reports failure to the view; a failed load-more is only logged.
                 if (isRefresh) {
                     viewChange.refreshStatus.postValue(true)
-                    viewChange.loadStatus.postValue(2)
+                    viewChange.loadStatus.postValue(LoadLayout.ERROR)
                 }
             } finally {
                 snapshot.release()
@@ -83,7 +84,7 @@ class NewViewModel(application: Application) : BaseViewModel(application) {
             LogUtils.e(it.toString())
             if (isRefresh) {
                 viewChange.refreshStatus.postValue(true)
-                viewChange.loadStatus.postValue(2)
+                viewChange.loadStatus.postValue(LoadLayout.ERROR)
             }
         }
     }

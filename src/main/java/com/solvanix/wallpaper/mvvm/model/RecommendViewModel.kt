@@ -6,6 +6,7 @@ import com.huawei.agconnect.cloud.database.CloudDBZoneQuery
 import com.huawei.agconnect.cloud.database.exceptions.AGConnectCloudDBException
 import com.solvanix.mvvm.base.BaseViewModel
 import com.solvanix.utils.LogUtils
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.wallpaper.db.AGConnectCloudDBWrapper
 import com.solvanix.wallpaper.mvvm.entity.AuditStatus
 import com.solvanix.wallpaper.mvvm.entity.Flag
@@ -72,7 +73,7 @@ class RecommendViewModel(application: Application) : BaseViewModel(application) 
                     // logged.
                     if (isRefresh) {
                         viewChange.refreshStatus.postValue(true)
-                        viewChange.loadStatus.postValue(2)
+                        viewChange.loadStatus.postValue(LoadLayout.ERROR)
                     }
                 } finally {
                     // Released on every path, including when reading the objects throws.
@@ -82,7 +83,7 @@ class RecommendViewModel(application: Application) : BaseViewModel(application) 
                 LogUtils.e(it.toString())
                 if (isRefresh) {
                     viewChange.refreshStatus.postValue(true)
-                    viewChange.loadStatus.postValue(2)
+                    viewChange.loadStatus.postValue(LoadLayout.ERROR)
                 }
             }
 
@@ -140,7 +141,7 @@ class RecommendViewModel(application: Application) : BaseViewModel(application) 
                     // and posts 2.
                     if (isRefresh) {
                         viewChange.refreshStatus.postValue(true)
-                        viewChange.loadStatus.postValue(2)
+                        viewChange.loadStatus.postValue(LoadLayout.ERROR)
                     }
                 } finally {
                     snapshot.release()
@@ -149,7 +150,7 @@ class RecommendViewModel(application: Application) : BaseViewModel(application) 
                 LogUtils.e(it.toString())
                 if (isRefresh) {
                     viewChange.refreshStatus.postValue(true)
-                    viewChange.loadStatus.postValue(2)
+                    viewChange.loadStatus.postValue(LoadLayout.ERROR)
                 }
             }
 

@@ -6,6 +6,7 @@ import com.huawei.agconnect.cloud.database.CloudDBZoneQuery
 import com.huawei.agconnect.cloud.database.exceptions.AGConnectCloudDBException
 import com.solvanix.mvvm.base.BaseViewModel
 import com.solvanix.utils.LogUtils
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.wallpaper.db.AGConnectCloudDBWrapper
 import com.solvanix.wallpaper.mvvm.entity.AuditStatus
 import com.solvanix.wallpaper.mvvm.entity.PageObj
@@ -29,7 +30,7 @@ class TabletViewModel(application: Application) : BaseViewModel(application) {
             AGConnectCloudDBWrapper.openCloud{
 
             }
-            viewChange.loadStatus.postValue(2)
+            viewChange.loadStatus.postValue(LoadLayout.ERROR)
             return
         }
         val query =  CloudDBZoneQuery.where(Wallpaper::class.java)
@@ -59,7 +60,7 @@ class TabletViewModel(application: Application) : BaseViewModel(application) {
                     // Errors reach the view only on refresh; a failed load-more stays silent.
                     if (isRefresh){
                         viewChange.refreshStatus.postValue(true)
-                        viewChange.loadStatus.postValue(2)
+                        viewChange.loadStatus.postValue(LoadLayout.ERROR)
                     }
                 } finally {
                     snapshot.release();
@@ -68,7 +69,7 @@ class TabletViewModel(application: Application) : BaseViewModel(application) {
                 LogUtils.e(e.toString())
                 if (isRefresh){
                     viewChange.refreshStatus.postValue(true)
-                    viewChange.loadStatus.postValue(2)
+                    viewChange.loadStatus.postValue(LoadLayout.ERROR)
                 }
             }
     }

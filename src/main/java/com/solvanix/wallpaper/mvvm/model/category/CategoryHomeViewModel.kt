@@ -6,6 +6,7 @@ import com.huawei.agconnect.cloud.database.CloudDBZoneQuery
 import com.huawei.agconnect.cloud.database.exceptions.AGConnectCloudDBException
 import com.solvanix.mvvm.base.BaseViewModel
 import com.solvanix.utils.LogUtils
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.wallpaper.db.AGConnectCloudDBWrapper
 import com.solvanix.wallpaper.mvvm.entity.hwdb.Category
 import com.solvanix.wallpaper.utils.WallpaperMMKVUtils
@@ -43,7 +44,7 @@ class CategoryHomeViewModel(application: Application) : BaseViewModel(applicatio
             val cloudDBZone = AGConnectCloudDBWrapper.cloudDBZone
             if (cloudDBZone == null) {
                 AGConnectCloudDBWrapper.openCloud { }
-                viewChange.loadStatus.postValue(2)
+                viewChange.loadStatus.postValue(LoadLayout.ERROR)
                 return
             }
             cloudDBZone.executeQuery(
@@ -68,7 +69,7 @@ class CategoryHomeViewModel(application: Application) : BaseViewModel(applicatio
                     }
                 }
                 .addOnFailureListener { e ->
-                    viewChange.loadStatus.postValue(2)
+                    viewChange.loadStatus.postValue(LoadLayout.ERROR)
                 }
         }
 

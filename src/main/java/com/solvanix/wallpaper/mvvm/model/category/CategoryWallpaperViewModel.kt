@@ -6,6 +6,7 @@ import com.huawei.agconnect.cloud.database.CloudDBZoneQuery
 import com.huawei.agconnect.cloud.database.exceptions.AGConnectCloudDBException
 import com.solvanix.mvvm.base.BaseViewModel
 import com.solvanix.utils.LogUtils
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.wallpaper.db.AGConnectCloudDBWrapper
 import com.solvanix.wallpaper.mvvm.entity.AuditStatus
 import com.solvanix.wallpaper.mvvm.entity.PageObj
@@ -66,7 +67,7 @@ class CategoryWallpaperViewModel(application: Application) : BaseViewModel(appli
                         // loadStatus 2.
                         if (isRefresh) {
                             viewChange.refreshStatus.postValue(true)
-                            viewChange.loadStatus.postValue(2)
+                            viewChange.loadStatus.postValue(LoadLayout.ERROR)
                         }
                     } finally {
                         snapshot.release()
@@ -77,7 +78,7 @@ class CategoryWallpaperViewModel(application: Application) : BaseViewModel(appli
                     // Same rule as the read error: only a refresh reports the failure.
                     if (isRefresh) {
                         viewChange.refreshStatus.postValue(true)
-                        viewChange.loadStatus.postValue(2)
+                        viewChange.loadStatus.postValue(LoadLayout.ERROR)
                     }
                 }
         }
@@ -155,7 +156,7 @@ class CategoryWallpaperViewModel(application: Application) : BaseViewModel(appli
                         LogUtils.e("processQueryResult: " + e.message)
                         if (isRefresh) {
                             viewChange.refreshStatus.postValue(true)
-                            viewChange.loadStatus.postValue(2)
+                            viewChange.loadStatus.postValue(LoadLayout.ERROR)
                         }
                     } finally {
                         snapshot.release()
@@ -165,7 +166,7 @@ class CategoryWallpaperViewModel(application: Application) : BaseViewModel(appli
                     LogUtils.e(e.toString())
                     if (isRefresh) {
                         viewChange.refreshStatus.postValue(true)
-                        viewChange.loadStatus.postValue(2)
+                        viewChange.loadStatus.postValue(LoadLayout.ERROR)
                     }
                 }
         }

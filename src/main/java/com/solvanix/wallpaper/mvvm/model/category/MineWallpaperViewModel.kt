@@ -10,6 +10,7 @@ import com.solvanix.mvvm.base.BaseViewModel
 import com.solvanix.utils.LogUtils
 import com.solvanix.utils.ResourcesUtils
 import com.solvanix.utils.TimeUtils
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.wallpaper.R
 import com.solvanix.wallpaper.db.AGConnectCloudDBWrapper
 import com.solvanix.wallpaper.helper.UserManager
@@ -53,7 +54,7 @@ class MineWallpaperViewModel(application: Application) : BaseViewModel(applicati
                         if (isRefresh) {
                             viewChange.apply {
                                 refreshStatus.postValue(true)
-                                loadStatus.postValue(2)
+                                loadStatus.postValue(LoadLayout.ERROR)
                             }
                         }
                     } finally {
@@ -86,7 +87,7 @@ class MineWallpaperViewModel(application: Application) : BaseViewModel(applicati
                     if (isRefresh) {
                         viewChange.apply {
                             refreshStatus.postValue(true)
-                            loadStatus.postValue(2)
+                            loadStatus.postValue(LoadLayout.ERROR)
                         }
                     } else {
                         // A failed load-more posts an empty final page so paging stops. A failed

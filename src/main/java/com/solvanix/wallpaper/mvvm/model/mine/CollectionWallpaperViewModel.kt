@@ -9,6 +9,7 @@ import com.huawei.hmf.tasks.OnFailureListener
 import com.huawei.hmf.tasks.OnSuccessListener
 import com.solvanix.mvvm.base.BaseViewModel
 import com.solvanix.utils.LogUtils
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.wallpaper.db.AGConnectCloudDBWrapper
 import com.solvanix.wallpaper.mvvm.entity.PageObj
 import com.solvanix.wallpaper.mvvm.entity.hwdb.Collection
@@ -82,7 +83,7 @@ class CollectionWallpaperViewModel(application: Application) : BaseViewModel(app
                             // logged.
                             if(isRefresh){
                                 viewChange.refreshStatus?.postValue(true)
-                                viewChange.loadStatus?.postValue(2)
+                                viewChange.loadStatus?.postValue(LoadLayout.ERROR)
                             }
                         } finally {
                             // The snapshot is released whether iteration succeeds or throws.
@@ -95,7 +96,7 @@ class CollectionWallpaperViewModel(application: Application) : BaseViewModel(app
                         LogUtils.e(e.toString())
                         if(isRefresh){
                             viewChange.refreshStatus?.postValue(true)
-                            viewChange.loadStatus?.postValue(2)
+                            viewChange.loadStatus?.postValue(LoadLayout.ERROR)
                         }
                     }
                 })

@@ -11,6 +11,7 @@ import com.solvanix.mvvm.base.BaseViewModel
 import com.solvanix.mvvm.utils.Event
 import com.solvanix.mvvm.utils.EventBusUtil
 import com.solvanix.utils.LogUtils
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.wallpaper.db.AGConnectCloudDBWrapper
 import com.solvanix.wallpaper.mvvm.entity.PageObj
 import com.solvanix.wallpaper.mvvm.entity.hwdb.UserInfo
@@ -74,7 +75,7 @@ class MessageViewModel(application: Application) : BaseViewModel(application) {
                             LogUtils.e("processQueryResult: " + e.message)
                             if(isRefresh){
                                 viewChange.refreshStatus?.postValue(true)
-                                viewChange.loadStatus?.postValue(2)
+                                viewChange.loadStatus?.postValue(LoadLayout.ERROR)
                             }
 
                         } finally {
@@ -87,12 +88,12 @@ class MessageViewModel(application: Application) : BaseViewModel(application) {
                         LogUtils.e(e.toString())
                         if(isRefresh){
                             viewChange.refreshStatus?.postValue(true)
-                            viewChange.loadStatus?.postValue(2)
+                            viewChange.loadStatus?.postValue(LoadLayout.ERROR)
                         }
                     }
                 })
         }?: kotlin.run {
-            viewChange.loadStatus?.postValue(2)
+            viewChange.loadStatus?.postValue(LoadLayout.ERROR)
             AGConnectCloudDBWrapper.openCloud {
 
             }

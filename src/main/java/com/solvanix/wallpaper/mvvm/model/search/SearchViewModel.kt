@@ -9,6 +9,7 @@ import com.huawei.hmf.tasks.OnFailureListener
 import com.huawei.hmf.tasks.OnSuccessListener
 import com.solvanix.mvvm.base.BaseViewModel
 import com.solvanix.utils.LogUtils
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.wallpaper.db.AGConnectCloudDBWrapper
 import com.solvanix.wallpaper.helper.SearchManager
 import com.solvanix.wallpaper.mvvm.entity.AuditStatus
@@ -70,7 +71,7 @@ class SearchViewModel(application: Application) :
                     override fun onError(errorMsg: String) {
                         if (isRefresh) {
                             viewChange.refreshStatus.postValue(true)
-                            viewChange.loadStatus.postValue(2)
+                            viewChange.loadStatus.postValue(LoadLayout.ERROR)
                         }
                     }
 
@@ -130,7 +131,7 @@ class SearchViewModel(application: Application) :
                     LogUtils.e("processQueryResult: " + e.message)
                     if (isRefresh) {
                         viewChange.refreshStatus.postValue(true)
-                        viewChange.loadStatus.postValue(2)
+                        viewChange.loadStatus.postValue(LoadLayout.ERROR)
                     }
                 } finally {
                     snapshot.release()
@@ -141,7 +142,7 @@ class SearchViewModel(application: Application) :
                 // logged.
                 if (isRefresh) {
                     viewChange.refreshStatus.postValue(true)
-                    viewChange.loadStatus.postValue(2)
+                    viewChange.loadStatus.postValue(LoadLayout.ERROR)
                 }
             })
         }

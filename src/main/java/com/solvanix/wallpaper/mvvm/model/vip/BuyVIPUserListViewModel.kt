@@ -9,6 +9,7 @@ import com.huawei.hmf.tasks.OnFailureListener
 import com.huawei.hmf.tasks.OnSuccessListener
 import com.solvanix.mvvm.base.BaseViewModel
 import com.solvanix.utils.LogUtils
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.wallpaper.db.AGConnectCloudDBWrapper
 import com.solvanix.wallpaper.mvvm.entity.PageObj
 import com.solvanix.wallpaper.mvvm.entity.hwdb.BuyVipInfo
@@ -69,7 +70,7 @@ class BuyVIPUserListViewModel(
                         // just logged.
                         if (isRefresh) {
                             viewChange.refreshStatus.postValue(true)
-                            viewChange.loadStatus.postValue(2)
+                            viewChange.loadStatus.postValue(LoadLayout.ERROR)
                         }
                     } finally {
                         // Released in finally, so the snapshot is freed whether reading succeeds
@@ -83,7 +84,7 @@ class BuyVIPUserListViewModel(
                     LogUtils.e(exception.toString())
                     if (isRefresh) {
                         viewChange.refreshStatus.postValue(true)
-                        viewChange.loadStatus.postValue(2)
+                        viewChange.loadStatus.postValue(LoadLayout.ERROR)
                     }
                 }
             })

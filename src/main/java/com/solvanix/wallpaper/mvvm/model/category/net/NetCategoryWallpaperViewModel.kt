@@ -3,6 +3,7 @@ package com.solvanix.wallpaper.mvvm.model.category.net
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.solvanix.mvvm.base.BaseViewModel
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.wallpaper.mvvm.entity.PageObj
 import com.solvanix.wallpaper.mvvm.entity.net.NetWallpaper
 import com.solvanix.wallpaper.net.ApiService
@@ -35,7 +36,7 @@ class NetCategoryWallpaperViewModel(application: Application) :
                     if (isRefresh) {
                         //网络下拉刷新 ,没数据
                         viewChange.refreshStatus.postValue(true)
-                        viewChange.loadStatus.postValue(2)
+                        viewChange.loadStatus.postValue(LoadLayout.ERROR)
                     } else {
                         //分页
                         pageData.postValue(PageObj(page, isRefresh, null, true))

@@ -5,6 +5,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 
 import com.solvanix.mvvm.base.BaseViewModel
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.wallpaper.mvvm.entity.PageObj
 import com.solvanix.wallpaper.mvvm.entity.net.NetWallpaper
 import com.solvanix.wallpaper.mvvm.entity.ret.NetWallpaperObj
@@ -42,7 +43,7 @@ class NetHotWallpaperViewModel(application: Application): BaseViewModel(applicat
                     if (isRefresh) {
                         viewChange.refreshStatus.postValue(true)
                         // A refresh with no items posts no pageData, only these status values.
-                        viewChange.loadStatus.postValue(2)
+                        viewChange.loadStatus.postValue(LoadLayout.ERROR)
                     } else {
                         // Load-more with no items posts a null list, isEmpty true, and page is not
                         // advanced.
@@ -88,7 +89,7 @@ class NetHotWallpaperViewModel(application: Application): BaseViewModel(applicat
                 if (result == null || result.vertical.isNullOrEmpty()) {
                     if (isRefresh) {
                         viewChange.refreshStatus.postValue(true)
-                        viewChange.loadStatus.postValue(2)
+                        viewChange.loadStatus.postValue(LoadLayout.ERROR)
                     } else {
                         pageData.postValue(PageObj(page, isRefresh, null, isEmpty))
                     }
