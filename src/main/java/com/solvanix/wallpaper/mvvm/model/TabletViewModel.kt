@@ -43,8 +43,8 @@ class TabletViewModel(application: Application) : BaseViewModel(application) {
                 val list= mutableListOf<Wallpaper>()
                 try {
                     while (snapshotObjects.hasNext()) {
-                        val obj = snapshotObjects.next()
-                        list.add(obj)
+                        val wallpaper = snapshotObjects.next()
+                        list.add(wallpaper)
                     }
                     // Fewer than 20 rows marks the last page. A final page of exactly 20 is not
                     // flagged, so one more empty fetch follows.
