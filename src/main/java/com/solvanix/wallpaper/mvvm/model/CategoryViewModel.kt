@@ -6,6 +6,7 @@ import com.huawei.agconnect.cloud.database.CloudDBZoneQuery
 import com.huawei.agconnect.cloud.database.exceptions.AGConnectCloudDBException
 import com.solvanix.mvvm.base.BaseViewModel
 import com.solvanix.utils.LogUtils
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.wallpaper.db.AGConnectCloudDBWrapper
 import com.solvanix.wallpaper.mvvm.entity.hwdb.Category
 import com.solvanix.wallpaper.utils.WallpaperMMKVUtils
@@ -21,10 +22,10 @@ class CategoryViewModel(application: Application) : BaseViewModel(application) {
      * dropped. The local cache is tried first.
      */
     fun getCategoryList(isRefresh: Boolean, isSelect: Boolean = false) {
-        var list_local = WallpaperMMKVUtils.getCategory()
+        var localList = WallpaperMMKVUtils.getCategory()
 
         val list: MutableList<Category> =
-            if (list_local.isNullOrEmpty()) mutableListOf() else list_local.filter {
+            if (localList.isNullOrEmpty()) mutableListOf() else localList.filter {
                 if (isSelect) it.parentId == "-1" && it.type != 1.toShort() else it.parentId == "-1"
             }.toMutableList()
 
@@ -52,7 +53,7 @@ class CategoryViewModel(application: Application) : BaseViewModel(application) {
         val cloudDBZone = AGConnectCloudDBWrapper.cloudDBZone
         if (cloudDBZone == null) {
             AGConnectCloudDBWrapper.openCloud { }
-            viewChange.loadStatus.postValue(2)
+            viewChange.loadStatus.postValue(LoadLayout.ERROR)
             return
         }
         cloudDBZone.executeQuery(
@@ -84,10 +85,10 @@ class CategoryViewModel(application: Application) : BaseViewModel(application) {
      * Children of id, read from the cache first and sorted by ascending weight like the top level.
      */
     fun getCategory(id: String) {
-        var list_local = WallpaperMMKVUtils.getCategory()
+        var localList = WallpaperMMKVUtils.getCategory()
 
         val list: MutableList<Category> =
-            if (list_local.isNullOrEmpty()) mutableListOf() else list_local.filter {
+            if (localList.isNullOrEmpty()) mutableListOf() else localList.filter {
                 it.parentId == id
             }.toMutableList()
 
@@ -108,7 +109,7 @@ class CategoryViewModel(application: Application) : BaseViewModel(application) {
         val cloudDBZone = AGConnectCloudDBWrapper.cloudDBZone
         if (cloudDBZone == null) {
             AGConnectCloudDBWrapper.openCloud { }
-            viewChange.loadStatus.postValue(2)
+            viewChange.loadStatus.postValue(LoadLayout.ERROR)
             return
         }
         cloudDBZone.executeQuery(

@@ -12,6 +12,7 @@ import com.huawei.hmf.tasks.Task
 import com.solvanix.mvvm.base.BaseViewModel
 import com.solvanix.utils.LogUtils
 import com.solvanix.utils.TimeUtils
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.wallpaper.db.AGConnectCloudDBWrapper
 import com.solvanix.wallpaper.helper.UserManager
 import com.solvanix.wallpaper.mvvm.entity.AuditStatus
@@ -39,17 +40,17 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         if (cloudDBZone == null) {
             // Status 2 marks the load as failed. openCloud starts opening the zone so a later call
             // can find it, but this call returns without data.
-            viewChange.loadStatus.postValue(2)
+            viewChange.loadStatus.postValue(LoadLayout.ERROR)
             AGConnectCloudDBWrapper.openCloud { }
             return
         }
         query.limit(20)
-        val query1 =
+        val queryTask =
             cloudDBZone.executeQuery(
                 query,
                 POLICY_QUERY_FROM_CLOUD_ONLY
             )
-        query1.addOnSuccessListener(object : OnSuccessListener<CloudDBZoneSnapshot<Wallpaper>> {
+        queryTask.addOnSuccessListener(object : OnSuccessListener<CloudDBZoneSnapshot<Wallpaper>> {
             override fun onSuccess(snapshot: CloudDBZoneSnapshot<Wallpaper>) {
                 // The snapshot is released in finally, so it is freed even when iteration throws.
                 val snapshotObjectList = snapshot.snapshotObjects
@@ -97,15 +98,15 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         val cloudDBZone = AGConnectCloudDBWrapper.cloudDBZone
         if (cloudDBZone == null) {
             // Unlike the today list, this does not call openCloud.
-            viewChange.loadStatus.postValue(2)
+            viewChange.loadStatus.postValue(LoadLayout.ERROR)
             return
         }
         query.limit(40)
-        val query1: Task<CloudDBZoneSnapshot<Wallpaper>> = cloudDBZone.executeQuery(
+        val queryTask: Task<CloudDBZoneSnapshot<Wallpaper>> = cloudDBZone.executeQuery(
             query,
             POLICY_QUERY_FROM_CLOUD_ONLY
         )
-        query1.addOnSuccessListener(object : OnSuccessListener<CloudDBZoneSnapshot<Wallpaper>> {
+        queryTask.addOnSuccessListener(object : OnSuccessListener<CloudDBZoneSnapshot<Wallpaper>> {
             override fun onSuccess(snapshot: CloudDBZoneSnapshot<Wallpaper>) {
                 val snapshotObjectList = snapshot.snapshotObjects
                 val wallpapers = ArrayList<Wallpaper>()

@@ -11,6 +11,7 @@ import com.solvanix.mvvm.base.BaseViewModel
 import com.solvanix.mvvm.utils.Event
 import com.solvanix.mvvm.utils.EventBusUtil
 import com.solvanix.utils.LogUtils
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.wallpaper.db.AGConnectCloudDBWrapper
 import com.solvanix.wallpaper.mvvm.entity.PageObj
 import com.solvanix.wallpaper.mvvm.entity.hwdb.UserInfo
@@ -43,13 +44,13 @@ class MessageViewModel(application: Application) : BaseViewModel(application) {
 
             it.executeQuery(cloudDBZoneQuery, CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY)
                 .addOnSuccessListener(object : OnSuccessListener<CloudDBZoneSnapshot<WMessage>> {
-                    override fun onSuccess(dynamicCloudDBZoneSnapshot: CloudDBZoneSnapshot<WMessage>) {
-                        val snapshotObjects = dynamicCloudDBZoneSnapshot.snapshotObjects
+                    override fun onSuccess(snapshot: CloudDBZoneSnapshot<WMessage>) {
+                        val snapshotObjects = snapshot.snapshotObjects
                         val list = mutableListOf<WMessage>()
                         try {
                             while (snapshotObjects.hasNext()) {
-                                val wDynamic = snapshotObjects.next()
-                                list.add(wDynamic)
+                                val message = snapshotObjects.next()
+                                list.add(message)
                             }
 
                             // Only a full page of 20 means more rows may follow; 13 rows ends
@@ -74,11 +75,11 @@ class MessageViewModel(application: Application) : BaseViewModel(application) {
                             LogUtils.e("processQueryResult: " + e.message)
                             if(isRefresh){
                                 viewChange.refreshStatus?.postValue(true)
-                                viewChange.loadStatus?.postValue(2)
+                                viewChange.loadStatus?.postValue(LoadLayout.ERROR)
                             }
 
                         } finally {
-                            dynamicCloudDBZoneSnapshot.release()
+                            snapshot.release()
                         }
                     }
                 })
@@ -87,12 +88,12 @@ class MessageViewModel(application: Application) : BaseViewModel(application) {
                         LogUtils.e(e.toString())
                         if(isRefresh){
                             viewChange.refreshStatus?.postValue(true)
-                            viewChange.loadStatus?.postValue(2)
+                            viewChange.loadStatus?.postValue(LoadLayout.ERROR)
                         }
                     }
                 })
         }?: kotlin.run {
-            viewChange.loadStatus?.postValue(2)
+            viewChange.loadStatus?.postValue(LoadLayout.ERROR)
             AGConnectCloudDBWrapper.openCloud {
 
             }

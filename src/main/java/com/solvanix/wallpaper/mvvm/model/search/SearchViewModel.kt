@@ -9,6 +9,7 @@ import com.huawei.hmf.tasks.OnFailureListener
 import com.huawei.hmf.tasks.OnSuccessListener
 import com.solvanix.mvvm.base.BaseViewModel
 import com.solvanix.utils.LogUtils
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.wallpaper.db.AGConnectCloudDBWrapper
 import com.solvanix.wallpaper.helper.SearchManager
 import com.solvanix.wallpaper.mvvm.entity.AuditStatus
@@ -22,7 +23,7 @@ import java.util.Date
 
 class SearchViewModel(application: Application) :
     BaseViewModel(application) {
-    var searchListDate: MutableLiveData<List<SearchInfo>> = MutableLiveData()
+    var searchListData: MutableLiveData<List<SearchInfo>> = MutableLiveData()
     var pageData: MutableLiveData<PageObj<List<Wallpaper>>> = MutableLiveData()
     private var page: Int = 0
 
@@ -32,16 +33,16 @@ class SearchViewModel(application: Application) :
      * the last day of the month before.
      */
     private fun getDate(): Date {
-        val c: Calendar = Calendar.getInstance()
-        c.add(Calendar.MONTH, -1)
-        val time: Long = c.timeInMillis
+        val calendar: Calendar = Calendar.getInstance()
+        calendar.add(Calendar.MONTH, -1)
+        val time: Long = calendar.timeInMillis
         return Date(time)
     }
 
     fun getSearchList() {
         SearchManager.getSearchList() { isSuccess, infos ->
             if (isSuccess && infos != null) {
-                searchListDate.postValue(infos)
+                searchListData.postValue(infos)
             }
         }
     }
@@ -70,7 +71,7 @@ class SearchViewModel(application: Application) :
                     override fun onError(errorMsg: String) {
                         if (isRefresh) {
                             viewChange.refreshStatus.postValue(true)
-                            viewChange.loadStatus.postValue(2)
+                            viewChange.loadStatus.postValue(LoadLayout.ERROR)
                         }
                     }
 
@@ -114,7 +115,7 @@ class SearchViewModel(application: Application) :
                 val wallpapers = ArrayList<Wallpaper>()
                 try {
                     while (snapshotObjects.hasNext()) {
-                        val wallpaper = snapshotObjects.next() as Wallpaper
+                        val wallpaper = snapshotObjects.next()
                         wallpapers.add(wallpaper)
                     }
                     // A page with fewer than 20 results is the last one
@@ -130,7 +131,7 @@ class SearchViewModel(application: Application) :
                     LogUtils.e("processQueryResult: " + e.message)
                     if (isRefresh) {
                         viewChange.refreshStatus.postValue(true)
-                        viewChange.loadStatus.postValue(2)
+                        viewChange.loadStatus.postValue(LoadLayout.ERROR)
                     }
                 } finally {
                     snapshot.release()
@@ -141,7 +142,7 @@ class SearchViewModel(application: Application) :
                 // logged.
                 if (isRefresh) {
                     viewChange.refreshStatus.postValue(true)
-                    viewChange.loadStatus.postValue(2)
+                    viewChange.loadStatus.postValue(LoadLayout.ERROR)
                 }
             })
         }
