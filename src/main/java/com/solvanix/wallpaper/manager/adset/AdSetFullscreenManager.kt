@@ -32,18 +32,18 @@ object AdSetFullscreenManager {
 
             }
 
-            override fun onShow(p0: String?) {
+            override fun onShow(key: String?) {
                 ToastUtils.showLongToast(BaseApplication.baseApplication, "点击获取更多W币")
                 StatisticsManager.onEvent(BaseApplication.baseApplication, "exposure_fullscreen_ad")
             }
-            override fun onError(p0: String?, p1: String?) {
+            override fun onError(code: String?, message: String?) {
                 ret.invoke(false)
             }
 
             override fun onVideoStart() {
             }
 
-            override fun onVideoEnd(p0: String?) {
+            override fun onVideoEnd(key: String?) {
             }
 
             override fun onClick() {
@@ -59,12 +59,12 @@ object AdSetFullscreenManager {
                 isClick = true
             }
 
-            override fun onClose(p0: String?) {
+            override fun onClose(key: String?) {
                 // A rewarded ad has already answered in onReward.
                 if (!isSuc) ret.invoke(true)
             }
 
-            override fun onReward(p0: String?) {
+            override fun onReward(key: String?) {
                 if (!isSuc) {
                     isSuc = true
                     ret.invoke(true)

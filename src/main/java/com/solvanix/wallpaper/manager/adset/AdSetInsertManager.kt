@@ -43,8 +43,8 @@ object AdSetInsertManager {
                 ret(true)
             }
 
-            override fun onError(p0: String?, p1: String?) {
-                LogUtils.e("=" + p0 + "========" + p1)
+            override fun onError(code: String?, message: String?) {
+                LogUtils.e("=" + code + "========" + message)
                 ret.invoke(false)
             }
 

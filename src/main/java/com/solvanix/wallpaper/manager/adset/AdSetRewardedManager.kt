@@ -26,11 +26,11 @@ object AdSetRewardedManager {
                 LogUtils.e("===onLoad===")
             }
 
-            override fun onShow(p0: String?) {
+            override fun onShow(key: String?) {
                 ToastUtils.showLongToast(BaseApplication.baseApplication, "点击获取更多W币")
             }
-            override fun onError(p0: String?, p1: String?) {
-                LogUtils.e("====" + p0 + "===" + p1)
+            override fun onError(code: String?, message: String?) {
+                LogUtils.e("====" + code + "===" + message)
                 ret.invoke(false)
             }
 
@@ -38,8 +38,8 @@ object AdSetRewardedManager {
                 LogUtils.e("===onVideoStart===")
             }
 
-            override fun onVideoEnd(p0: String?) {
-                LogUtils.e("===onVideoEnd  $p0===")
+            override fun onVideoEnd(key: String?) {
+                LogUtils.e("===onVideoEnd  $key===")
             }
 
             override fun onClick() {
@@ -55,11 +55,11 @@ object AdSetRewardedManager {
                 isClick = true
             }
 
-            override fun onClose(p0: String?) {
+            override fun onClose(key: String?) {
                 ret(true)
             }
 
-            override fun onReward(p0: String?) {
+            override fun onReward(key: String?) {
                 if (isAddBalance) {
                     // 奖励
                     UserBalanceManager.updateUserBalance(amount, "PocketAd  rewarded reward ") { msg, code ->

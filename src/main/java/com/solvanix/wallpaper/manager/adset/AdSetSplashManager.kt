@@ -38,7 +38,7 @@ object AdSetSplashManager {
                     ret(true)
                 }
 
-                override fun onError(p0: String?, p1: String?) {
+                override fun onError(code: String?, message: String?) {
                     ret.invoke(false)
                 }
 
