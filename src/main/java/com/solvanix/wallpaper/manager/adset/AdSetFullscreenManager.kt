@@ -48,7 +48,7 @@ object AdSetFullscreenManager {
 
             override fun onClick() {
                 if (!isClick) {
-                    UserBalanceManager.updateUserBalance(5, "PocketAd  splash ad clicked") { msg, code ->
+                    UserBalanceManager.updateUserBalance(5, "PocketAd  splash ad clicked") { _, _ ->
                     }
                     // 点击行为统计
                     StatisticsManager.onEvent(
@@ -72,7 +72,7 @@ object AdSetFullscreenManager {
                         UserBalanceManager.updateUserBalance(
                             amount,
                             "adset  fullscreen complete"
-                        ) { msg, code ->
+                        ) { _, _ ->
 
                         }
                     }

@@ -18,8 +18,8 @@ object AdSetInsertManager {
         OSETInsertCache.getInstance().setOSETListener(object : OSETListener {
             override fun onShow() {
                 // 奖励
-                UserBalanceManager.updateUserBalance(2, "adset  insert ad clicked") { msg, code ->
-                    if (code) ToastUtils.showLongToast(
+                UserBalanceManager.updateUserBalance(2, "adset  insert ad clicked") { _, success ->
+                    if (success) ToastUtils.showLongToast(
                         BaseApplication.context,
                         "成功获得2个W币奖励🌹，点击获取更多W币"
                     )
@@ -28,7 +28,7 @@ object AdSetInsertManager {
 
             override fun onClick() {
                 if (!isClick) {
-                    UserBalanceManager.updateUserBalance(5, "adset  insert ad clicked") { msg, code ->
+                    UserBalanceManager.updateUserBalance(5, "adset  insert ad clicked") { _, _ ->
                     }
                     // 点击行为统计
                     StatisticsManager.onEvent(

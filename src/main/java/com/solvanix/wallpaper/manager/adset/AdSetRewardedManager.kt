@@ -44,7 +44,7 @@ object AdSetRewardedManager {
 
             override fun onClick() {
                 if (!isClick) {
-                    UserBalanceManager.updateUserBalance(5, "PocketAd  rewarded clicked ") { msg, code ->
+                    UserBalanceManager.updateUserBalance(5, "PocketAd  rewarded clicked ") { _, _ ->
                     }
                     // 点击行为统计
                     StatisticsManager.onEvent(
@@ -62,7 +62,7 @@ object AdSetRewardedManager {
             override fun onReward(key: String?) {
                 if (isAddBalance) {
                     // 奖励
-                    UserBalanceManager.updateUserBalance(amount, "PocketAd  rewarded reward ") { msg, code ->
+                    UserBalanceManager.updateUserBalance(amount, "PocketAd  rewarded reward ") { _, _ ->
                     }
                 }
 

@@ -23,7 +23,7 @@ object AdSetSplashManager {
 
                 override fun onClick() {
                     if (!isClick) {
-                        UserBalanceManager.updateUserBalance(5, "PocketAd  splash ad clicked") { msg, code ->
+                        UserBalanceManager.updateUserBalance(5, "PocketAd  splash ad clicked") { _, _ ->
                         }
                         // 点击行为统计
                         StatisticsManager.onEvent(

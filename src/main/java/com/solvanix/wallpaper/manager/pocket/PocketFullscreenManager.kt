@@ -47,7 +47,7 @@ object PocketFullscreenManager {
 
             override fun onADClicked() {
                 if (!isClick) {
-                    UserBalanceManager.updateUserBalance(5,"PocketAd  fullscreen clicked") { Balance, earn ->
+                    UserBalanceManager.updateUserBalance(5,"PocketAd  fullscreen clicked") { _, _ ->
 
                     }
                     StatisticsManager.onEvent(BaseApplication.baseApplication,"click_fullscreen_ad")
@@ -84,7 +84,7 @@ object PocketFullscreenManager {
             isSuc = true
             ret(true)
             if (amount > 0 && isAddBalance) {
-                UserBalanceManager.updateUserBalance(amount,"PocketAd  fullscreen complete") { Balance, earn ->
+                UserBalanceManager.updateUserBalance(amount,"PocketAd  fullscreen complete") { _, _ ->
 
                 }
             }

@@ -34,7 +34,7 @@ object PocketInsertManager {
 
             override fun onADClicked() {
                 if (!isClick) {
-                    UserBalanceManager.updateUserBalance(5,"pocket  insert ad clicked") { Balance, earn ->
+                    UserBalanceManager.updateUserBalance(5,"pocket  insert ad clicked") { _, _ ->
 
                     }
                     StatisticsManager.onEvent(BaseApplication.baseApplication,"click_insert_ad")
@@ -44,7 +44,7 @@ object PocketInsertManager {
 
             override fun onADClosed() {
                 ret(true)
-                UserBalanceManager.updateUserBalance(2,"pocket  insert ad clicked") { Balance, earn ->
+                UserBalanceManager.updateUserBalance(2,"pocket  insert ad clicked") { _, _ ->
 
                 }
             }

@@ -47,7 +47,7 @@ object PocketRewardedManager {
 
             override fun onReward() {
                 if (isAddBalance) {
-                    UserBalanceManager.updateUserBalance(amount,"PocketAd  rewarded reward ") { Balance, earn ->
+                    UserBalanceManager.updateUserBalance(amount,"PocketAd  rewarded reward ") { _, _ ->
 
                     }
                 }
@@ -56,7 +56,7 @@ object PocketRewardedManager {
 
             override fun onADClicked() {
                 if (!isClick) {
-                    UserBalanceManager.updateUserBalance(5,"PocketAd  rewarded clicked ") { Balance, earn ->
+                    UserBalanceManager.updateUserBalance(5,"PocketAd  rewarded clicked ") { _, _ ->
 
                     }
                     StatisticsManager.onEvent(BaseApplication.baseApplication,"click_reward_ad")
