@@ -109,7 +109,7 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun initData(savedInstanceState: Bundle?) {
         mViewModel.getNet()
-        mViewModel.getAppVersion_2()
+        mViewModel.fetchAppVersion()
         mViewModel.isNetworkConnected.observe(this) {
 
         }
@@ -230,7 +230,7 @@ class MainActivity : Hilt_MainActivity() {
         if (userInfo == null) {
             mBinding.vMessageRead.visibility = View.GONE
         } else {
-            mViewModel.getUnReadMessage_2()
+            mViewModel.fetchUnReadMessage()
         }
     }
 

@@ -39,7 +39,7 @@ class MainViewModel(application: Application, private val networkHelper: Network
      * Posts the newest version above the installed one, or null. Unlike the about page, no
      * message is shown when there is none.
      */
-    fun getAppVersion_2() {
+    fun fetchAppVersion() {
         AppVersionManager.getAppVersion(getApplication()) {
             appVersion.postValue(it)
         }
@@ -48,7 +48,7 @@ class MainViewModel(application: Application, private val networkHelper: Network
     /**
      * Counts the messages sent to the stored user that are not read yet.
      */
-    fun getUnReadMessage_2() {
+    fun fetchUnReadMessage() {
         val userId = WallpaperMMKVUtils.getUserInfo()?.id ?: return
         withCloudDBZone { zone ->
             val query = CloudDBZoneQuery.where(WMessage::class.java)
