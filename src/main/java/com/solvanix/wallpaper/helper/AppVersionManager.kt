@@ -25,18 +25,18 @@ object AppVersionManager {
             it.executeQuery(query, CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY)
                 .addOnSuccessListener { snapshot ->
                     val snapshotObjects = snapshot.snapshotObjects
-                    val wallpaperList = mutableListOf<AppVersion>()
+                    val versionList = mutableListOf<AppVersion>()
                     try {
                         while (snapshotObjects.hasNext()) {
-                            val wallpaper = snapshotObjects.next()
-                            wallpaperList.add(wallpaper)
+                            val version = snapshotObjects.next()
+                            versionList.add(version)
                         }
                     } catch (e: AGConnectCloudDBException) {
                         LogUtils.e("processQueryResult: ${e.message}")
                     } finally {
                         snapshot.release()
-                        if (wallpaperList.isEmpty()) ret.invoke(null)
-                        else ret.invoke(wallpaperList[0])
+                        if (versionList.isEmpty()) ret.invoke(null)
+                        else ret.invoke(versionList[0])
                     }
                 }
                 .addOnFailureListener {

@@ -23,12 +23,12 @@ object CollectionManager {
         }
 
         val query = CloudDBZoneQuery.where(Collection::class.java)
-        query.equalTo("userId", userInfo!!.id).and()
+        query.equalTo("userId", userInfo.id).and()
             .equalTo("wallpaperId", wallpaper.id)
         query.limit(1)
-        val oneClient: CloudDBZone = AGConnectCloudDBWrapper.cloudDBZone ?: return ret.invoke(false, null)
+        val cloudDBZone: CloudDBZone = AGConnectCloudDBWrapper.cloudDBZone ?: return ret.invoke(false, null)
         val snapshotTask =
-            oneClient.executeQuery(
+            cloudDBZone.executeQuery(
                 query,
                 CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY
             )
@@ -48,7 +48,7 @@ object CollectionManager {
             } finally {
                 // Released in finally so the snapshot is freed even when reading the cursor
                 // throws; results are copied out first.
-                snapshot!!.release()
+                snapshot.release()
                 // An empty result means the user has no record for this wallpaper yet;
                 // updateCollection relies on (true, null) to create one, so a failed read is false.
                 if (readFailed) {
@@ -108,8 +108,8 @@ object CollectionManager {
             retCollection.invoke(false, null)
             return
         }
-        getCollection(wallpaper) { ret, collection: Collection? ->
-            if (ret) {
+        getCollection(wallpaper) { success, collection: Collection? ->
+            if (success) {
                 if (collection != null) {
                     // A missing stored flag counts as not collected, so a toggle sets it to true.
                     val wasCollection = collection.isCollection ?: false
@@ -149,7 +149,7 @@ object CollectionManager {
         retCollection: (Boolean, Collection?) -> Unit) {
         val mCloudDB = AGConnectCloudDBWrapper.cloudDBZone
         mCloudDB?.let { cloudDBZone ->
-            val upsertTask = cloudDBZone!!.executeUpsert(wallpaperCollection)
+            val upsertTask = cloudDBZone.executeUpsert(wallpaperCollection)
             upsertTask.addOnSuccessListener { cloudDBZoneResult ->
                 retCollection.invoke(true, wallpaperCollection)
                 // The message goes out only when a record is first created collected, not on later toggles.

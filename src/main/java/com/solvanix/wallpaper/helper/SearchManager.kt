@@ -31,14 +31,14 @@ object SearchManager {
         val cloudDBZone: CloudDBZone? = AGConnectCloudDBWrapper.cloudDBZone
         // With no zone, ret is never called.
         if (cloudDBZone != null) {
-            val query3 = CloudDBZoneQuery.where(SearchInfo::class.java)
+            val query = CloudDBZoneQuery.where(SearchInfo::class.java)
             // Only entries created in the last month, highest number first, at most 20 from offset
             // 0.
-            query3.greaterThan("createdAt", getDate())
-            query3.orderByDesc("number")
-            query3.limit(20, 0)
+            query.greaterThan("createdAt", getDate())
+            query.orderByDesc("number")
+            query.limit(20, 0)
             cloudDBZone.executeQuery(
-                query3,
+                query,
                 CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY
             )
                 .addOnSuccessListener(OnSuccessListener { snapshot ->
@@ -87,12 +87,12 @@ object SearchManager {
             CloudDBZoneQuery.CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_CLOUD_ONLY
         )
         queryTask.addOnSuccessListener { snapshot ->
-            var dataSnapshot: CloudDBZoneObjectList<SearchInfo> = snapshot.snapshotObjects
-            var cursor = ArrayList<SearchInfo>()
+            var snapshotObjects: CloudDBZoneObjectList<SearchInfo> = snapshot.snapshotObjects
+            var searchInfoList = ArrayList<SearchInfo>()
             try {
-                while (dataSnapshot.hasNext()) {
-                    var searchInfo: SearchInfo = dataSnapshot.next()
-                    cursor.add(searchInfo)
+                while (snapshotObjects.hasNext()) {
+                    var searchInfo: SearchInfo = snapshotObjects.next()
+                    searchInfoList.add(searchInfo)
                 }
             } catch (e: AGConnectCloudDBException) {
                 LogUtils.e("processQueryResult: " + e.message)
@@ -100,8 +100,8 @@ object SearchManager {
                 // ret runs here, so on success it is called once, with the first match or null
                 // even after a read error.
                 snapshot.release()
-                if (cursor.isNotEmpty()) {
-                    ret(cursor[0])
+                if (searchInfoList.isNotEmpty()) {
+                    ret(searchInfoList[0])
                 } else {
                     ret(null)
                 }
@@ -138,7 +138,7 @@ object SearchManager {
 
         // With no zone, ret is never called.
         if (cloudDBZone != null) {
-            cloudDBZone!!.executeUpsert(searchInfo)
+            cloudDBZone.executeUpsert(searchInfo)
                 .addOnSuccessListener {
                     ret(true)
 
@@ -164,7 +164,7 @@ object SearchManager {
         val cloudDBZone: CloudDBZone? = AGConnectCloudDBWrapper.cloudDBZone
 
         if (cloudDBZone != null) {
-            cloudDBZone!!.executeUpsert(searchInfo)
+            cloudDBZone.executeUpsert(searchInfo)
                 .addOnSuccessListener {
                     ret(true, searchInfo)
 
