@@ -170,9 +170,9 @@ class AutoWallpaperService : WallpaperService() {
                             }
                         }else{
                             time = intent.getLongExtra(INTENT_WALLPAPER_TIME,1000L * 60)
-                            val str = intent.getStringExtra(ACTION_WALLPAPER_LIST)
-                            if(!str.isNullOrEmpty()){
-                                wallpapers = JSONObject.parseArray(str, Wallpaper::class.java)
+                            val strWallpaperList = intent.getStringExtra(ACTION_WALLPAPER_LIST)
+                            if(!strWallpaperList.isNullOrEmpty()){
+                                wallpapers = JSONObject.parseArray(strWallpaperList, Wallpaper::class.java)
                             }
                         }
                         mWallpaperIndex = 0
