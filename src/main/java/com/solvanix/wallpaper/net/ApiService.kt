@@ -68,7 +68,7 @@ interface ApiService {
     suspend fun pushXGMessage(
             @Url url: String,
             @Header("Sign") sign: String,
-            @Header("AccessId") uuid: String,
+            @Header("AccessId") accessId: String,
             @Header("TimeStamp") timeStamp: Long
     ): JsonObject
 }
