@@ -18,7 +18,7 @@ object AGConnectCloudDBWrapper {
 
     private var mConfig: CloudDBZoneConfig? = null
 
-    val aGConnectCloudDB get() = mCloudDB
+    val cloudDB get() = mCloudDB
     val cloudDBZone get() = mCloudDBZone
 
     fun initAGConnectCloudDB(context: Context) {
