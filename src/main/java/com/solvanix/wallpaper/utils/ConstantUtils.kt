@@ -43,7 +43,7 @@ object ConstantUtils {
     /**
      * The comment posted after collecting a wallpaper, picked at random.
      */
-    val constellation: String
+    val collectionComment: String
         get() = collectionComments.random()
 
     fun getWComment(): String = wComments.random()

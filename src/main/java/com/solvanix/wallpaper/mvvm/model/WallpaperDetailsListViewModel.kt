@@ -303,7 +303,7 @@ class WallpaperDetailsListViewModel(application: Application) : BaseViewModel(ap
                             "收藏了您的壁纸",
                             "solvanix://wallpaper/message"
                         )
-                        sendComment(mWallpaperDetailInfo!!, ConstantUtils.constellation) {}
+                        sendComment(mWallpaperDetailInfo!!, ConstantUtils.collectionComment) {}
                     }
                 }
 
