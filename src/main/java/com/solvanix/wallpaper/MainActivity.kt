@@ -396,7 +396,7 @@ class MainActivity : Hilt_MainActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // return from the install-unknown-apps permission settings
-        if (requestCode == 16384) {
+        if (requestCode == AppDownloadManager.REQUEST_CODE_INSTALL_PERMISSION) {
             appDownloadManager?.onRequestedPermission(this)
         }
     }

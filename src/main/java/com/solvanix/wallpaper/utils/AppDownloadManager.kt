@@ -197,7 +197,7 @@ class AppDownloadManager private constructor() {
     }
 
     companion object {
-        private const val REQUEST_CODE_INSTALL_PERMISSION = 16384
+        const val REQUEST_CODE_INSTALL_PERMISSION = 16384
         private const val APK_MIME_TYPE = "application/vnd.android.package-archive"
 
         private val sInstance: AppDownloadManager by lazy { AppDownloadManager() }
