@@ -53,8 +53,8 @@ class WallpaperMMKVUtils {
             MmkvStaticUtils.put(AD_PUSH, adPush)
         }
 
-        fun setShowStrategy(showAgreement: Boolean) {
-            MmkvStaticUtils.put(IS_SHOW_STRATEGY, showAgreement)
+        fun setShowStrategy(showStrategy: Boolean) {
+            MmkvStaticUtils.put(IS_SHOW_STRATEGY, showStrategy)
         }
 
         fun isShowStrategy(): Boolean? {
@@ -101,8 +101,7 @@ class WallpaperMMKVUtils {
                 if (currentUser != null) "${currentUser.uid} _$USER_ATTENTION_CATEGORY" else USER_ATTENTION_CATEGORY
             val string = MmkvStaticUtils.getString(uidKey)
             return if (string.isNullOrEmpty()) arrayListOf() else {
-                val list = JSONObject.parseArray(string, Category::class.java)
-                list
+                JSONObject.parseArray(string, Category::class.java)
             }
         }
 
@@ -116,8 +115,7 @@ class WallpaperMMKVUtils {
         fun getAutoWallpaperList(): List<Wallpaper> {
             val string = MmkvStaticUtils.getString(AUTO_WALLPAPER_LIST)
             return if (string.isNullOrEmpty()) arrayListOf() else {
-                val list = JSONObject.parseArray(string, Wallpaper::class.java)
-                list
+                JSONObject.parseArray(string, Wallpaper::class.java)
             }
         }
 
@@ -196,16 +194,15 @@ class WallpaperMMKVUtils {
         fun getConstellationList(): List<Constellation>? {
             return try {
                 val jsonString = MmkvStaticUtils.getString(CONSTELLATION_LIST)
-                val parseArray = JSONObject.parseArray(jsonString, Constellation::class.java)
-                parseArray
+                JSONObject.parseArray(jsonString, Constellation::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
             }
         }
 
-        fun saveConstellation(list: Constellation) {
-            val jsonString = JSONObject.toJSONString(list)
+        fun saveConstellation(constellation: Constellation) {
+            val jsonString = JSONObject.toJSONString(constellation)
             MmkvStaticUtils.put(CONSTELLATION_INFO, jsonString)
         }
 
@@ -213,8 +210,7 @@ class WallpaperMMKVUtils {
         fun getConstellation(): Constellation? {
             return try {
                 val jsonString = MmkvStaticUtils.getString(CONSTELLATION_INFO)
-                val parseArray = JSONObject.parseObject(jsonString, Constellation::class.java)
-                parseArray
+                JSONObject.parseObject(jsonString, Constellation::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -230,8 +226,7 @@ class WallpaperMMKVUtils {
         fun getSysConfig(): SysConfig? {
             return try {
                 val jsonString = MmkvStaticUtils.getString(SYS_CONFIG_INFO)
-                val parseArray = JSONObject.parseObject(jsonString, SysConfig::class.java)
-                parseArray
+                JSONObject.parseObject(jsonString, SysConfig::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -248,8 +243,7 @@ class WallpaperMMKVUtils {
         fun getCategory(): List<Category>? {
             return try {
                 val jsonString = MmkvStaticUtils.getString(CATEGORY_INFO)
-                val parseArray = JSONObject.parseArray(jsonString, Category::class.java)
-                parseArray
+                JSONObject.parseArray(jsonString, Category::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
