@@ -178,7 +178,7 @@ class ShareUtils {
                     // Logged on every tap, before the share is attempted, so it counts attempts
                     // rather than successes.
                     StatisticsManager.onEvent(
-                        BaseApplication.baseApplication as Context,
+                        BaseApplication.baseApplication,
                         "share_app"
                     )
                     if (data.text == "QQ") {

@@ -13,8 +13,6 @@ import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 
 import java.security.MessageDigest
 
-import kotlin.math.roundToInt
-
 /**
  * radius is the corner radius in bitmap pixels, applied after cropping; the default is 4.
  */
@@ -55,6 +53,6 @@ class GlideRoundTransform(private var radius: Int = 4) : BitmapTransformation() 
 
     fun getId(): String {
         // For example, radius 4 yields the class name followed by "4".
-        return javaClass.name + radius.toDouble().roundToInt()
+        return javaClass.name + radius
     }
 }
