@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import android.widget.FrameLayout
@@ -153,10 +152,10 @@ class WallpaperDetailView @JvmOverloads constructor(context: Context, attrs: Att
       .into(mBinding.ivImageSmall)
     // A value of 0 means the resolution is unknown. In that case the full bitmap is decoded first
     // so its real size can be shown.
-    var mwidth = wallpaperDetailInfo.wallpaper?.width ?: 0
-    var mheight = wallpaperDetailInfo.wallpaper?.height ?: 0
-    if (mwidth != 0 && mheight != 0) {
-      updateImageLayoutParams(wallpaperDetailInfo.wallpaper?.imageUrl, mwidth, mheight)
+    var imageWidth = wallpaperDetailInfo.wallpaper?.width ?: 0
+    var imageHeight = wallpaperDetailInfo.wallpaper?.height ?: 0
+    if (imageWidth != 0 && imageHeight != 0) {
+      updateImageLayoutParams(wallpaperDetailInfo.wallpaper?.imageUrl, imageWidth, imageHeight)
     } else {
       Glide.with(context)
         .asBitmap().load(wallpaperDetailInfo.wallpaper?.imageUrl)
@@ -176,23 +175,23 @@ class WallpaperDetailView @JvmOverloads constructor(context: Context, attrs: Att
 
   private fun updateImageLayoutParams(
     imageUrl: String?,
-    mWidth: Int,
-    mHeight: Int
+    imageWidth: Int,
+    imageHeight: Int
   ) {
     LogUtils.e(
       ScreenUtils.getDeviceRealHeight(context).toString() + "+===" + (ScreenUtils.getDeviceRealHeight(
         context
-      ) / mHeight.toFloat() *
-        mWidth).toInt() + "===" + imageUrl
+      ) / imageHeight.toFloat() *
+        imageWidth).toInt() + "===" + imageUrl
     )
     // Only landscape images (width greater than height) take the scrolling path. Square and
     // portrait images fill the screen width instead.
-    if (mWidth > mHeight) {
+    if (imageWidth > imageHeight) {
       val deviceRealHeight: Int = ScreenUtils.getDeviceRealHeight(context)
-      val layoutParams = mBinding.ivImage.layoutParams as ViewGroup.LayoutParams
+      val layoutParams = mBinding.ivImage.layoutParams
       // The image is scaled to the full device height and its width follows the aspect ratio. A
       // 1920*1080 image on a 2340 px high device becomes 2340 / 1080 * 1920 = 4160 px wide.
-      layoutParams.width = (deviceRealHeight / mHeight.toFloat() * mWidth).toInt()
+      layoutParams.width = (deviceRealHeight / imageHeight.toFloat() * imageWidth).toInt()
       layoutParams.height = deviceRealHeight
       mBinding.ivImage.layoutParams = layoutParams
 
@@ -205,7 +204,7 @@ class WallpaperDetailView @JvmOverloads constructor(context: Context, attrs: Att
           mBinding.ivImage.setImageDrawable(resource)
           // This offset centres the wide image. With a scaled width of 4160 and a screen 1080 wide
           // it is 2080 - 540 = 1540.
-          val centre = (deviceRealHeight / mHeight.toFloat() *mWidth) / 2f - ScreenUtils.getScreenWidth(
+          val centre = (deviceRealHeight / imageHeight.toFloat() *imageWidth) / 2f - ScreenUtils.getScreenWidth(
             context
           )  / 2f
           // Posted so the scroll runs after the new layout params have been laid out.
@@ -226,7 +225,7 @@ class WallpaperDetailView @JvmOverloads constructor(context: Context, attrs: Att
         }
       })
     } else {
-      val layoutParams = mBinding.ivImage.layoutParams as ViewGroup.LayoutParams
+      val layoutParams = mBinding.ivImage.layoutParams
       layoutParams.width = ScreenUtils.getScreenWidth(context)
       // Portrait images span the screen width and parent height, and centerCrop trims the
       // overflow.
