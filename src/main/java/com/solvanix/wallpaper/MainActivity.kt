@@ -142,9 +142,9 @@ class MainActivity : Hilt_MainActivity() {
         SearchManager.getSearchList { isSuccess, list ->
             if (isSuccess && list != null) {
                 //添加广告条
-                val list = list.map { it.text }
+                val texts = list.map { it.text }
                 // mTextSwitcher must already be created in initView before this callback delivers.
-                mTextSwitcher.update(list)
+                mTextSwitcher.update(texts)
             }
         }
 

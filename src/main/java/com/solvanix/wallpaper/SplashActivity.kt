@@ -76,9 +76,9 @@ class SplashActivity : WBaseActivity<SplashViewModel, ActivitySplashBinding>() {
             val agreement = mContext.getString(R.string.splash_agreement)
             val privacy = mContext.getString(R.string.splash_privacy)
 
-            val ss = arrayOf(agreement, privacy)
-            // Each string in ss is highlighted inside confirmContent, so both keywords must appear
-            // in that text. The clicked keyword comes back in onNext.
+            val keywords = arrayOf(agreement, privacy)
+            // Each string in keywords is highlighted inside confirmContent, so both keywords must
+            // appear in that text. The clicked keyword comes back in onNext.
             ViewUtils.setHighLightKeyWord(mContext, tvContentTwo, confirmContent, R.color.black, object : OnNextAction<String> {
                 override fun onNext(t: String?) {
                     t?.let { s ->
@@ -95,7 +95,7 @@ class SplashActivity : WBaseActivity<SplashViewModel, ActivitySplashBinding>() {
                         }
                     }
                 }
-            }, *ss)
+            }, *keywords)
 
             v.findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
                 dialog.doDismiss()
