@@ -17,8 +17,8 @@ class NetworkHelper(private val context: Context) {
         // NetworkInfo type.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             cm.activeNetwork?.run {
-                val actNetwork = cm.getNetworkCapabilities(this)
-                actNetwork?.run {
+                val capabilities = cm.getNetworkCapabilities(this)
+                capabilities?.run {
                     return when {
                         hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> {
                             true
