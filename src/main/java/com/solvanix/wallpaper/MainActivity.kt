@@ -109,7 +109,7 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun initData(savedInstanceState: Bundle?) {
         mViewModel.getNet()
-        mViewModel.getAppVersion_2()
+        mViewModel.fetchAppVersion()
         mViewModel.isNetworkConnected.observe(this) {
 
         }
@@ -142,9 +142,9 @@ class MainActivity : Hilt_MainActivity() {
         SearchManager.getSearchList { isSuccess, list ->
             if (isSuccess && list != null) {
                 //添加广告条
-                val list = list.map { it.text }
+                val texts = list.map { it.text }
                 // mTextSwitcher must already be created in initView before this callback delivers.
-                mTextSwitcher.update(list)
+                mTextSwitcher.update(texts)
             }
         }
 
@@ -230,7 +230,7 @@ class MainActivity : Hilt_MainActivity() {
         if (userInfo == null) {
             mBinding.vMessageRead.visibility = View.GONE
         } else {
-            mViewModel.getUnReadMessage_2()
+            mViewModel.fetchUnReadMessage()
         }
     }
 
@@ -396,7 +396,7 @@ class MainActivity : Hilt_MainActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // return from the install-unknown-apps permission settings
-        if (requestCode == 16384) {
+        if (requestCode == AppDownloadManager.REQUEST_CODE_INSTALL_PERMISSION) {
             appDownloadManager?.onRequestedPermission(this)
         }
     }

@@ -32,23 +32,23 @@ object AdSetFullscreenManager {
 
             }
 
-            override fun onShow(p0: String?) {
+            override fun onShow(key: String?) {
                 ToastUtils.showLongToast(BaseApplication.baseApplication, "点击获取更多W币")
                 StatisticsManager.onEvent(BaseApplication.baseApplication, "exposure_fullscreen_ad")
             }
-            override fun onError(p0: String?, p1: String?) {
+            override fun onError(code: String?, message: String?) {
                 ret.invoke(false)
             }
 
             override fun onVideoStart() {
             }
 
-            override fun onVideoEnd(p0: String?) {
+            override fun onVideoEnd(key: String?) {
             }
 
             override fun onClick() {
                 if (!isClick) {
-                    UserBalanceManager.updateUserBalance(5, "PocketAd  splash ad clicked") { msg, code ->
+                    UserBalanceManager.updateUserBalance(5, "PocketAd  splash ad clicked") { _, _ ->
                     }
                     // 点击行为统计
                     StatisticsManager.onEvent(
@@ -59,12 +59,12 @@ object AdSetFullscreenManager {
                 isClick = true
             }
 
-            override fun onClose(p0: String?) {
+            override fun onClose(key: String?) {
                 // A rewarded ad has already answered in onReward.
                 if (!isSuc) ret.invoke(true)
             }
 
-            override fun onReward(p0: String?) {
+            override fun onReward(key: String?) {
                 if (!isSuc) {
                     isSuc = true
                     ret.invoke(true)
@@ -72,7 +72,7 @@ object AdSetFullscreenManager {
                         UserBalanceManager.updateUserBalance(
                             amount,
                             "adset  fullscreen complete"
-                        ) { msg, code ->
+                        ) { _, _ ->
 
                         }
                     }
