@@ -290,7 +290,7 @@ class MainActivity : Hilt_MainActivity() {
         // been updated yet, so the recursive call reselects the previously shown tab and keeps the
         // tab bar in sync with the visible fragment.
         if (isShowDuanJu && position == 2 && duanJuUrl.isNotEmpty()){
-            DuanjuActivity.startWebViewActivity(this, duanJuUrl, false)
+            DuanjuActivity.startDuanjuActivity(this, duanJuUrl, false)
             switchFragment(mIndex)
             return
         }
@@ -327,7 +327,7 @@ class MainActivity : Hilt_MainActivity() {
             }
             2 -> {
                 if (isShowDuanJu){
-                    DuanjuActivity.startWebViewActivity(this, duanJuUrl, false)
+                    DuanjuActivity.startDuanjuActivity(this, duanJuUrl, false)
                 }
                 else{
                     if (mConstellationHomeFragment == null || beginTransaction.show(mConstellationHomeFragment!!)==null) {

@@ -83,7 +83,7 @@ internal fun WallpaperDetailsListActivity.act(label: String, position: Int = 0) 
 /** Stores author a1 and [wallpaper], then opens the older detail screen on it and waits until its page has read the row back. */
 internal fun legacyDetails(wallpaper: Wallpaper): WallpaperDetailsFragment {
     upsert(UserInfo().apply { id = "a1"; nickName = "画师" }, wallpaper)
-    WallpaperDetailsActivity.startCategoryHomeActivity(Robolectric.buildActivity(Activity::class.java).setup().get(), arrayOf(wallpaper), 0)
+    WallpaperDetailsActivity.startWallpaperDetailsActivity(Robolectric.buildActivity(Activity::class.java).setup().get(), arrayOf(wallpaper), 0)
     val page = open(WallpaperDetailsActivity::class.java, nextStarted(WallpaperDetailsActivity::class.java))
         .supportFragmentManager.fragments.filterIsInstance<WallpaperDetailsFragment>().single()
     idleUntil { page.mViewModel.wallpaperData.value != null }

@@ -38,7 +38,7 @@ class WallpaperDetailsActivity : WBaseActivity<WallpaperDetailsViewModel, Activi
          * tapped wallpaper becomes page 0. For example, with 200 items and index 10 it sends items
          * 10..69; with index 150 it sends items 150..199.
          */
-        fun startCategoryHomeActivity(context: Context, wallpaper: Array<Wallpaper>, index: Int) {
+        fun startWallpaperDetailsActivity(context: Context, wallpaper: Array<Wallpaper>, index: Int) {
             val list = if (wallpaper.size > 1) {
 
                 // Caps the JSON string carried in the Intent at 60 wallpapers. Items before index
@@ -70,7 +70,7 @@ class WallpaperDetailsActivity : WBaseActivity<WallpaperDetailsViewModel, Activi
          * Same windowing as above, but with a cap of 120. The extra is named "netWallpaper" rather
          * than "wallpaper".
          */
-        fun startNetCategoryHomeActivity(context: Context, wallpaper: Array<NetWallpaper>, index: Int) {
+        fun startNetWallpaperDetailsActivity(context: Context, wallpaper: Array<NetWallpaper>, index: Int) {
             val list = if (wallpaper.size > 1) {
                 if (wallpaper.size - index > 120) {
                     wallpaper.toMutableList().subList(index, index + 120)

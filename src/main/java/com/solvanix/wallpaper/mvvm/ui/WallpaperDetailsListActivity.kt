@@ -86,7 +86,7 @@ class WallpaperDetailsListActivity :
         val position = intent.getIntExtra("index", 0)
         if (net == 1) {
             // The instance field shadows the companion list of the same name, so the qualified
-            // name is needed to read the list set by startNetCategoryHomeActivity.
+            // name is needed to read the list set by startNetWallpaperDetailsActivity.
             netWallpaperList = WallpaperDetailsListActivity.netWallpaperList
             if (netWallpaperList != null) {
                 val wallpaperDetailInfoList = arrayListOf<WallpaperDetailInfo>()
@@ -726,7 +726,7 @@ class WallpaperDetailsListActivity :
             context.startActivity(intent)
         }
 
-        fun startNetCategoryHomeActivity(
+        fun startNetWallpaperDetailsActivity(
             context: Context,
             wallpaper: Array<NetWallpaper>,
             index: Int

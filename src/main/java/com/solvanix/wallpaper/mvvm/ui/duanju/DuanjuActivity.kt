@@ -35,7 +35,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class DuanjuActivity : WBaseActivity<WebViewViewModel, ActivityWebViewBinding>() {
     companion object {
-        fun startWebViewActivity(context: Context, url: String, isShowTop: Boolean? = true) {
+        fun startDuanjuActivity(context: Context, url: String, isShowTop: Boolean? = true) {
             val intent = Intent(context, DuanjuActivity::class.java)
             intent.putExtra("url", url)
             intent.putExtra("isShowTop", isShowTop)

@@ -53,7 +53,7 @@ class NetNewFragment : WBaseFragment<NetHotWallpaperViewModel, FragmentHomeBindi
             mContext?.apply {
                 // Passes every loaded item plus the tapped index, so the details screen can page
                 // across the whole list.
-                WallpaperDetailsListActivity.startNetCategoryHomeActivity(this, wallpaperAdapter.data.toTypedArray(), position)
+                WallpaperDetailsListActivity.startNetWallpaperDetailsActivity(this, wallpaperAdapter.data.toTypedArray(), position)
             }
         }
         mBinding.refreshListView.rlRefresh.setOnRefreshListener {

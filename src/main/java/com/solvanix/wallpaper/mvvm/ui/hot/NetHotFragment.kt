@@ -60,7 +60,7 @@ class NetHotFragment : WBaseFragment<NetHotWallpaperViewModel, FragmentHomeBindi
             mContext?.run {
                 // Passes every loaded item and the tapped index, so the details screen opens on
                 // the wallpaper that was tapped.
-                WallpaperDetailsListActivity.startNetCategoryHomeActivity(
+                WallpaperDetailsListActivity.startNetWallpaperDetailsActivity(
                     this,
                     wallpaperAdapter.data.toTypedArray(),
                     position

@@ -64,7 +64,7 @@ class NetWallpaperFragment : WBaseFragment<NetCategoryWallpaperViewModel, Fragme
             mContext?.let {
                 // Passes the whole loaded list and the tapped index so the detail screen can page
                 // through every item loaded so far.
-                WallpaperDetailsListActivity.startNetCategoryHomeActivity(
+                WallpaperDetailsListActivity.startNetWallpaperDetailsActivity(
                     it,
                     wallpaperAdapter.data.toTypedArray(),
                     position
