@@ -96,7 +96,7 @@ class CategoryWallpaperFragment : WBaseFragment<CategoryWallpaperViewModel, Frag
                 // isRefresh is true in this branch, so finishRefresh always gets true.
                 mBinding.refreshListView.rlRefresh.finishRefresh(it.isRefresh)
             } else {
-                it.data?.let { it1 -> wallpaperAdapter.addData(it1) }
+                it.data?.let { list -> wallpaperAdapter.addData(list) }
             }
             val loadMoreModule = wallpaperAdapter.loadMoreModule
             // loadMoreEnd(false) marks the end of the data and keeps the end view visible;

@@ -112,7 +112,7 @@ class AttentionCategoryFragment : WBaseFragment<CategoryWallpaperViewModel, Frag
                 mBinding.refreshListView.rlRefresh.finishRefresh(it.isRefresh)
             } else {
                 // A load-more page with null data adds nothing.
-                it.data?.let { it1 -> wallpaperAdapter.addData(it1) }
+                it.data?.let { list -> wallpaperAdapter.addData(list) }
             }
             // Runs for both refresh and load-more pages, so auto-loading stops once noMoreData is
             // set.

@@ -95,17 +95,17 @@ class NetNewFragment : WBaseFragment<NetHotWallpaperViewModel, FragmentHomeBindi
         mViewModel.getNewWallpaperList(true)
         // The request is issued before observing, but LiveData still delivers the latest page once
         // this observer becomes active.
-        mViewModel.pageData.observe(this, Observer<PageObj<List<NetWallpaper>>> { obj ->
-            if (obj.isRefresh) {
-                showState(if (obj == null) 1 else 0)
-                wallpaperAdapter.setList(obj.data)
+        mViewModel.pageData.observe(this, Observer<PageObj<List<NetWallpaper>>> { pageData ->
+            if (pageData.isRefresh) {
+                showState(if (pageData == null) 1 else 0)
+                wallpaperAdapter.setList(pageData.data)
                 // Inside this branch isRefresh is always true, so this always passes true.
-                mBinding.refreshListView.rlRefresh.finishRefresh(obj.isRefresh)
+                mBinding.refreshListView.rlRefresh.finishRefresh(pageData.isRefresh)
             } else {
                 // Later pages are appended to the list. A null page leaves the list unchanged.
-                obj.data?.let { wallpaperAdapter.addData(it) }
+                pageData.data?.let { wallpaperAdapter.addData(it) }
             }
-            if (obj.noMoreData) {
+            if (pageData.noMoreData) {
                 // Marks the end of the list, so reaching the bottom stops asking for more pages.
                 wallpaperAdapter.loadMoreModule.loadMoreEnd(false)
             } else {

@@ -118,24 +118,24 @@ class TabletFragment: WBaseFragment<TabletViewModel, FragmentHomeBinding>(){
         // observer, so an early result still arrives.
         mViewModel.getTabletWallpaperList(true)
         mViewModel.pageData.observe(this, object : Observer<PageObj<List<Wallpaper>>> {
-            override fun onChanged(obj: PageObj<List<Wallpaper>>) {
-                if (obj.isRefresh) {
+            override fun onChanged(pageData: PageObj<List<Wallpaper>>) {
+                if (pageData.isRefresh) {
                     // A refresh with null or empty data picks state 1 (empty); any wallpaper
                     // picks state 0.
-                    showState(if (obj.data.isNullOrEmpty()) 1 else 0)
-                    wallpaperAdapter.setList(obj.data)
+                    showState(if (pageData.data.isNullOrEmpty()) 1 else 0)
+                    wallpaperAdapter.setList(pageData.data)
                     // isRefresh is always true in this branch, so this always finishes the
                     // pull-to-refresh.
-                    mBinding.refreshListView.rlRefresh.finishRefresh(obj.isRefresh)
+                    mBinding.refreshListView.rlRefresh.finishRefresh(pageData.isRefresh)
                 } else {
                     // A load-more page with null data appends nothing, but the load-more footer
                     // below is still released.
-                    obj.data?.let { wallpaperAdapter.addData(it) }
+                    pageData.data?.let { wallpaperAdapter.addData(it) }
                 }
                 when {
                     // This runs for refresh and load-more alike. loadMoreEnd stops further
                     // requests, while loadMoreComplete lets the next scroll ask again.
-                    obj.noMoreData -> {
+                    pageData.noMoreData -> {
                         wallpaperAdapter.loadMoreModule.loadMoreEnd(false)
                     }
                     else -> {
@@ -145,8 +145,8 @@ class TabletFragment: WBaseFragment<TabletViewModel, FragmentHomeBinding>(){
             }
         })
         // Status changes from the view model set the state layout directly, apart from page data.
-        mViewModel.viewChange.loadStatus.observe(this, Observer<Int> { integer->
-            showState(integer)
+        mViewModel.viewChange.loadStatus.observe(this, Observer<Int> { state->
+            showState(state)
         })
     }
 

@@ -126,19 +126,19 @@ class HotFragment: WBaseFragment<HotViewModel, FragmentHomeBinding>() {
         // observer attaches.
         mViewModel.getHotWallpaperList(true)
         mViewModel.pageData.observe(this, object : Observer<PageObj<List<Wallpaper>>> {
-            override fun onChanged(obj: PageObj<List<Wallpaper>>) {
-                if (obj.isRefresh) {
+            override fun onChanged(pageData: PageObj<List<Wallpaper>>) {
+                if (pageData.isRefresh) {
                     // Null or empty data on refresh picks state 1 (empty); any wallpaper picks 0.
-                    showState(if (obj.data.isNullOrEmpty()) 1 else 0)
-                    wallpaperAdapter.setList(obj.data)
-                    mBinding.refreshListView.rlRefresh.finishRefresh(obj.isRefresh)
+                    showState(if (pageData.data.isNullOrEmpty()) 1 else 0)
+                    wallpaperAdapter.setList(pageData.data)
+                    mBinding.refreshListView.rlRefresh.finishRefresh(pageData.isRefresh)
                 } else {
                     // A null load-more page adds nothing, but the footer is still released below.
-                    obj.data?.let { wallpaperAdapter.addData(it) }
+                    pageData.data?.let { wallpaperAdapter.addData(it) }
                 }
                 when {
                     // loadMoreEnd blocks further pages. loadMoreComplete allows the next request.
-                    obj.noMoreData -> {
+                    pageData.noMoreData -> {
                         wallpaperAdapter.loadMoreModule.loadMoreEnd(false)
                     }
                     else -> {
@@ -147,8 +147,8 @@ class HotFragment: WBaseFragment<HotViewModel, FragmentHomeBinding>() {
                 }
             }
         })
-        mViewModel.viewChange.loadStatus.observe(this, Observer<Int> { integer->
-            showState(integer)
+        mViewModel.viewChange.loadStatus.observe(this, Observer<Int> { state->
+            showState(state)
         })
     }
 

@@ -103,21 +103,21 @@ class NetHotFragment : WBaseFragment<NetHotWallpaperViewModel, FragmentHomeBindi
         mViewModel.getHotWallpaperList(true)
 
         mViewModel.pageData.observe(this, object : Observer<PageObj<List<NetWallpaper>>> {
-            override fun onChanged(obj: PageObj<List<NetWallpaper>>?) {
+            override fun onChanged(pageData: PageObj<List<NetWallpaper>>?) {
                 // A refresh replaces the whole list and picks state 1 for a null or empty page, 0
                 // otherwise. A later page is appended, and a null page adds nothing.
-                if (obj!!.isRefresh) {
-                    showState(if (obj.data.isNullOrEmpty()) 1 else 0)
-                    wallpaperAdapter.setList(obj.data)
-                    mBinding.refreshListView.rlRefresh.finishRefresh(obj.isRefresh)
+                if (pageData!!.isRefresh) {
+                    showState(if (pageData.data.isNullOrEmpty()) 1 else 0)
+                    wallpaperAdapter.setList(pageData.data)
+                    mBinding.refreshListView.rlRefresh.finishRefresh(pageData.isRefresh)
                 } else {
-                    obj.data?.run {
+                    pageData.data?.run {
                         wallpaperAdapter.addData(this)
                     }
                 }
                 // loadMoreEnd stops further paging. loadMoreComplete allows the next scroll to
                 // request another page.
-                if (obj.noMoreData) {
+                if (pageData.noMoreData) {
                     wallpaperAdapter.loadMoreModule.loadMoreEnd(false)
                 } else {
                     wallpaperAdapter.loadMoreModule.loadMoreComplete()
@@ -125,8 +125,8 @@ class NetHotFragment : WBaseFragment<NetHotWallpaperViewModel, FragmentHomeBindi
             }
         })
         mViewModel.viewChange.loadStatus.observe(this, object : Observer<Int?> {
-            override fun onChanged(integer: Int?) {
-                showState(integer!!)
+            override fun onChanged(state: Int?) {
+                showState(state!!)
             }
         })
     }

@@ -135,21 +135,21 @@ class CollectionWallpaperFragment :
         }
 
         mViewModel.pageData.observe(this, object : Observer<PageObj<List<Wallpaper>>> {
-            override fun onChanged(obj: PageObj<List<Wallpaper>>?) {
+            override fun onChanged(pageData: PageObj<List<Wallpaper>>?) {
                 // A refresh shows state 1 for a null or empty page and 0 otherwise, then replaces
                 // the list. A later page is appended, and a null page adds nothing.
-                if (obj!!.isRefresh) {
-                    showState(if (obj.data==null||obj.data!!.size<=0) 1 else 0)
-                    wallpaperAdapter.setNewInstance(obj.data?.toMutableList())
-                    mBinding.refreshListView.rlRefresh.finishRefresh(obj.isRefresh)
+                if (pageData!!.isRefresh) {
+                    showState(if (pageData.data==null||pageData.data!!.size<=0) 1 else 0)
+                    wallpaperAdapter.setNewInstance(pageData.data?.toMutableList())
+                    mBinding.refreshListView.rlRefresh.finishRefresh(pageData.isRefresh)
                 } else {
-                    obj.data?.run {
+                    pageData.data?.run {
                         wallpaperAdapter.addData(this)
                     }
                 }
                 // loadMoreEnd stops further paging. loadMoreComplete allows the next scroll to
                 // request another page.
-                if (obj.noMoreData) {
+                if (pageData.noMoreData) {
                     wallpaperAdapter.loadMoreModule.loadMoreEnd(false)
                 } else {
                     wallpaperAdapter.loadMoreModule.loadMoreComplete()
@@ -157,8 +157,8 @@ class CollectionWallpaperFragment :
             }
         })
         mViewModel.viewChange.loadStatus.observe(this, object : Observer<Int?> {
-            override fun onChanged(integer: Int?) {
-                showState(integer!!)
+            override fun onChanged(state: Int?) {
+                showState(state!!)
             }
         })
     }

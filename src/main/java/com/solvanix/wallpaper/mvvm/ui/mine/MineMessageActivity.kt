@@ -89,26 +89,26 @@ class MineMessageActivity : WBaseActivity<MessageViewModel, ActivityMessageBindi
         mViewModel.getMessageList(true)
         //分页页面加载数据->通过ViewModel方式加载
         mViewModel.pageData.observe(this, object : Observer<PageObj<List<WMessage>>>{
-            override fun onChanged(obj: PageObj<List<WMessage>>) {
+            override fun onChanged(pageData: PageObj<List<WMessage>>) {
                 // A refresh replaces the whole list and picks the content or empty state; a later
                 // page is appended to what is already shown.
-                if(obj.isRefresh) {
+                if(pageData.isRefresh) {
                     // 0: 内容, 1: 空
-                    showState(if (obj.data != null && obj.data!!.size > 0) 0 else 1)
+                    showState(if (pageData.data != null && pageData.data!!.size > 0) 0 else 1)
                     //分页数据设置到对应Adapter中
-                    messageAdapter.setList(obj.data)
+                    messageAdapter.setList(pageData.data)
                     //结束刷新
-                    mBinding.refreshListView.rlRefresh.finishRefresh(obj.isRefresh)
+                    mBinding.refreshListView.rlRefresh.finishRefresh(pageData.isRefresh)
                 }else{
                     // A null later page appends nothing, but the load-more state below is still
                     // settled.
-                    obj.data?.let { messageAdapter.addData(it) }
+                    pageData.data?.let { messageAdapter.addData(it) }
                 }
                 //判断是否全部加载完毕，加载更多
                 val loadMoreModule = messageAdapter.loadMoreModule
                 // loadMoreEnd stops further requests; loadMoreComplete re-arms load-more so the
                 // next scroll near the end fetches again.
-                if (obj.noMoreData) {
+                if (pageData.noMoreData) {
                     loadMoreModule.loadMoreEnd()
                 } else {
                     loadMoreModule.loadMoreComplete()
@@ -117,8 +117,8 @@ class MineMessageActivity : WBaseActivity<MessageViewModel, ActivityMessageBindi
         })
         //通过ViewModel设置加载状态
         mViewModel.viewChange.loadStatus.observe(this,object: Observer<Int>{
-            override fun onChanged(integer: Int) {
-                showState(integer)
+            override fun onChanged(state: Int) {
+                showState(state)
             }
         })
     }

@@ -65,8 +65,8 @@ class SelectCategoryFragment : WBaseFragment<CategoryViewModel, FragmentCategory
                 categoryAdapter.data[position].let {
                     if (it != null) {
                         // With no parent category, nothing is posted and the activity stays open.
-                        fCategory?.let { it1 ->
-                            EventBusUtil.sendEvent(Event(10004, EventCategory(it1, it)))
+                        fCategory?.let { parent ->
+                            EventBusUtil.sendEvent(Event(10004, EventCategory(parent, it)))
                             requireActivity().finish()
                         }
                     }

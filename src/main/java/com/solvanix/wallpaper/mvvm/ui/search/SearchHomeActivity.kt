@@ -92,18 +92,18 @@ class SearchHomeActivity : WBaseActivity<SearchViewModel, ActivitySerchBinding>(
         })
 
         mViewModel.pageData.observe(this, object : Observer<PageObj<List<Wallpaper>>> {
-            override fun onChanged(obj: PageObj<List<Wallpaper>>) {
+            override fun onChanged(pageData: PageObj<List<Wallpaper>>) {
                 // A refresh page replaces the grid and a later page is appended to it.
-                if (obj.isRefresh) {
-                    showState(if (obj.data.isNullOrEmpty()) 1 else 0)
-                    obj.data.let { wallpaperAdapter.setList(it) }
-                    mBinding.refreshListView.rlRefresh.finishRefresh(obj.isRefresh)
+                if (pageData.isRefresh) {
+                    showState(if (pageData.data.isNullOrEmpty()) 1 else 0)
+                    pageData.data.let { wallpaperAdapter.setList(it) }
+                    mBinding.refreshListView.rlRefresh.finishRefresh(pageData.isRefresh)
                 } else {
-                    obj.data?.let { wallpaperAdapter.addData(it) }
+                    pageData.data?.let { wallpaperAdapter.addData(it) }
                 }
                 // loadMoreEnd stops further paging, while loadMoreComplete lets the next scroll
                 // ask again.
-                if (obj.noMoreData) {
+                if (pageData.noMoreData) {
                     wallpaperAdapter.loadMoreModule.loadMoreEnd()
                 } else {
                     wallpaperAdapter.loadMoreModule.loadMoreComplete()
@@ -112,8 +112,8 @@ class SearchHomeActivity : WBaseActivity<SearchViewModel, ActivitySerchBinding>(
         })
         //StateLayoutManager Listening
         mViewModel.viewChange.loadStatus.observe(this, object : Observer<Int> {
-            override fun onChanged(integer: Int) {
-                showState(integer)
+            override fun onChanged(state: Int) {
+                showState(state)
             }
         })
 
