@@ -123,8 +123,8 @@ class MineFragment : WBaseFragment<MineViewModel, FragmentMineBinding>() {
                 return@OnClickListener
             }
             // Only failure is reported here. Success gives no feedback in this callback.
-            RewardedManager.loadRewardAd(requireActivity()) { state ->
-                if (!state) {
+            RewardedManager.loadRewardAd(requireActivity()) { isRewarded ->
+                if (!isRewarded) {
                     ToastUtils.showLongToast(BaseApplication.baseApplication, "赚取W币失败了😭")
                 }
             }
@@ -233,8 +233,8 @@ class MineFragment : WBaseFragment<MineViewModel, FragmentMineBinding>() {
      */
     private fun showAdPush() {
         mContext?.run {
-            val chanel = MetaDataUtils.getMetaDataInApplication("UMENG_CHANNEL", this)
-            if ("huawei" == chanel){
+            val channel = MetaDataUtils.getMetaDataInApplication("UMENG_CHANNEL", this)
+            if ("huawei" == channel){
                 mBinding.viewMineAdPush.visibility = View.VISIBLE
             }else{
                 mBinding.viewMineAdPush.visibility = View.GONE

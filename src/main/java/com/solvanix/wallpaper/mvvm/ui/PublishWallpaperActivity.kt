@@ -79,8 +79,8 @@ class PublishWallpaperActivity  : WBaseActivity<PublishWallpaperViewModel, Activ
                 )
             )
             rbCopyright.check(R.id.rb_one)
-            rbCopyright.setOnCheckedChangeListener { _, checkR ->
-                copyrightType = when(checkR){
+            rbCopyright.setOnCheckedChangeListener { _, checkedId ->
+                copyrightType = when(checkedId){
                     R.id.rb_one -> {
                         1
                     }
@@ -211,8 +211,8 @@ class PublishWallpaperActivity  : WBaseActivity<PublishWallpaperViewModel, Activ
         if(!XXPermissions.isGranted(this,Permission.WRITE_EXTERNAL_STORAGE)){
             MessageDialog.show(this, "权限申请", "用于读取相册信息，更好的发布您的壁纸，需要获取读取外置存储和写外置存储权限")
                 .setOkButton("我知道了")
-                .setOnOkButtonClickListener { dialog1, _ ->
-                    dialog1.doDismiss()
+                .setOnOkButtonClickListener { dialog, _ ->
+                    dialog.doDismiss()
                     getPermissions()
                     true
                 }.show()

@@ -342,14 +342,14 @@ class WallpaperDetailsFragment :
         val num = mViewModel.mWallpaper?.wallpaperUserNum ?: 0
         // Counts above 1000 use one decimal and a K, e.g. 1500 becomes "1.5K". Exactly 1000 is
         // shown as 1000.
-        val num2 = if (num > 1000) {
+        val numText = if (num > 1000) {
             "${DecimalFormat("0.0").format(num / 1000.0f)}K"
         } else {
             num
         }
         // A count of 0, or no count at all, hides the line.
         mBinding.tvImageNum.visibility = if (num > 0) View.VISIBLE else View.GONE
-        mBinding.tvImageNum.text = "${num2}人正在使用"
+        mBinding.tvImageNum.text = "${numText}人正在使用"
         mBinding.tvImageCopyright.text = "版权：${
             when (mViewModel.mWallpaper?.copyrightType ?: 0) {
                 -1 -> {

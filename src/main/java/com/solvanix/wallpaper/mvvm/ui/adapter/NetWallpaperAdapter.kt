@@ -49,12 +49,12 @@ class NetWallpaperAdapter :
             tvNum.visibility = if (num > 0) View.VISIBLE else View.GONE
             // Counts above 1000 use one decimal plus K: 1500 shows "1.5K". Exactly 1000 shows
             // "1000".
-            val tempString = if (num > 1000) {
+            val numText = if (num > 1000) {
                 "${DecimalFormat("0.0").format(num / 1000.0f)}K"
             } else {
                 num
             }
-            tvNum.text = "${tempString}人正在使用"
+            tvNum.text = "${numText}人正在使用"
             Glide.with(context).load(item.thumb)
                 .apply(roundedCorners)
                 .placeholder(ConstantUtils.placeholderBg)

@@ -46,12 +46,12 @@ class ConstellationFragment :
         return R.layout.fragment_constellation
     }
 
-    override fun initTitle(savedInstanceStare: Bundle?) {
+    override fun initTitle(savedInstanceState: Bundle?) {
 
     }
 
-    override fun initView(saveInstanceState: Bundle?) {
-        super.initView(saveInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         // A missing key falls back to an empty string, which initData treats as "do not load".
         category = arguments?.getString("category", "").toString()
         xingzuo = arguments?.getString("xingzuo", "").toString()
@@ -71,7 +71,7 @@ class ConstellationFragment :
 
     }
 
-    override fun initData(saveInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // Each emission replaces both adapters' lists wholesale rather than appending.
         mViewModel.luckEntity.observe(this, object : Observer<LuckEntity> {
             override fun onChanged(entity: LuckEntity) {

@@ -59,7 +59,7 @@ class ConstellationHomeActivity :
         return R.layout.activity_home_constellation
     }
 
-    override fun initTitle(savedInstanceStare: Bundle?) {
+    override fun initTitle(savedInstanceState: Bundle?) {
         mImmersionBar = ImmersionBar.with(this)
         // reset() comes first: it clears the settings chained before it.
         mImmersionBar?.reset()?.transparentNavigationBar()?.transparentBar()?.fitsSystemWindows(true)
@@ -69,7 +69,7 @@ class ConstellationHomeActivity :
         mImmersionBar?.titleBar(mBinding.toolbar)
     }
 
-    override fun initView(saveInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         val constellationStr = intent.getStringExtra("constellation")
         // Without the extra, constellation stays null: no pages are built and initData leaves the
         // header empty.
@@ -86,14 +86,14 @@ class ConstellationHomeActivity :
 
     private fun initEvent() {
         mBinding.appbar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
-            override fun onOffsetChanged(appBarLayout: AppBarLayout?, i: Int) {
+            override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
                 //ivParallax 差速器
-                mBinding.ivParallax.translationY = i.toFloat()
-                // The offset is negative while collapsing, so abs(i) is compared. Example: at
+                mBinding.ivParallax.translationY = verticalOffset.toFloat()
+                // The offset is negative while collapsing, so its abs is compared. Example: at
                 // density 3, 240dp is 720px; with a 168px toolbar the header counts as collapsed
                 // only at exactly 552.
                 val maxOffset = SizeUtils.dp2px(240f) - mBinding.toolbar.height
-                if (abs(i) == maxOffset) {
+                if (abs(verticalOffset) == maxOffset) {
                     // The iswhite/isblack flags make the status bar re-init once per state change,
                     // not on every offset callback.
                     if (iswhite) {
@@ -129,7 +129,7 @@ class ConstellationHomeActivity :
         })
     }
 
-    override fun initData(saveInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // Both images load the same URL; the toolbar copy is shown once the header collapses.
         constellation?.run {
             mBinding.tvName.text = astroname

@@ -145,11 +145,11 @@ class ConstellationHomeFragment :
                 // insufficient-balance branch.
                 if ((userinfo?.balance ?: 0) >= 20) {
                     showLoading("")
-                    UserBalanceManager.updateUserBalance(-20, " 获取星座更多内容") { userinfo, b ->
+                    UserBalanceManager.updateUserBalance(-20, " 获取星座更多内容") { _, success ->
                         dismissLoading()
                         // Only a successful deduction records the unlock and opens the details. On
                         // failure, nothing is recorded and the user stays here.
-                        if (b) {
+                        if (success) {
                             rewardMap[it.id] = true
                             ConstellationHomeActivity.startConstellationHomeActivity(
                                 requireContext(), it

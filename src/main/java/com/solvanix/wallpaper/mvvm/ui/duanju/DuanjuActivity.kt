@@ -51,14 +51,14 @@ class DuanjuActivity : WBaseActivity<WebViewViewModel, ActivityWebViewBinding>()
     override fun initTitleView(iTitleView: ITitleView) {
         titleView = iTitleView
         iTitleView?.rightImageView?.setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 loadUrl(urlTemp)
             }
 
         })
         titleView?.setRightImg(ResourcesUtils.getDrawable(this@DuanjuActivity, R.mipmap.ic_web_refresh))
         titleView?.setOnLeftClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 finish()
             }
 
@@ -175,11 +175,11 @@ class DuanjuActivity : WBaseActivity<WebViewViewModel, ActivityWebViewBinding>()
         // The balance is charged before the video url loads, and the page loads only if the charge
         // succeeds. Result 211 sends the user to login, and any other failure just hides the
         // loading view.
-        UserBalanceManager.updateUserBalance(-15, "play video  ") { rt, success ->
+        UserBalanceManager.updateUserBalance(-15, "play video  ") { code, success ->
             dismissLoading()
             if(success){
                 loadUrl(url)
-            }else if (rt == 211){
+            }else if (code == 211){
                 mViewModel.toLogin()
             }
         }
@@ -207,8 +207,8 @@ class DuanjuActivity : WBaseActivity<WebViewViewModel, ActivityWebViewBinding>()
                 dialog.doDismiss()
                 // After a successful reward, playback goes back through startPlayVideo so the
                 // balance is checked again. If it is still below 15, the dialog shows again.
-                RewardedManager.loadRewardAd(this@DuanjuActivity) { bSuccess ->
-                    if (bSuccess) {
+                RewardedManager.loadRewardAd(this@DuanjuActivity) { isRewarded ->
+                    if (isRewarded) {
                         startPlayVideo(url)
                     }else{
                         ToastUtils.showLongToast(BaseApplication.baseApplication,"赚取W币失败了\uD83D\uDE2D")

@@ -67,12 +67,12 @@ class HomeFragment : WBaseFragment<HomeViewModel, FragmentHomeRecommendBinding>(
     }
 
     private fun initEvent() {
-        wallpaperAdapter.setOnItemClickListener { _, _, i ->
+        wallpaperAdapter.setOnItemClickListener { _, _, position ->
             mContext?.let {
                 WallpaperDetailsListActivity.startWallpaperDetailsActivity(
                     mContext as Context,
                     wallpaperAdapter.data.toTypedArray(),
-                    i
+                    position
                 )
             }
         }

@@ -87,7 +87,7 @@ class NetHotFragment : WBaseFragment<NetHotWallpaperViewModel, FragmentHomeBindi
             .errorRefreshId(R.id.tv_refresh)
             .defViewState(3)
             .onLoadLayoutRefreshListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(view: View?) {
                     // Returns to the default state 3 before the first page is requested again.
                     showState(3)
                     mViewModel.getHotWallpaperList(true)

@@ -109,7 +109,7 @@ class CollectionWallpaperFragment :
             .errorRefreshId(R.id.tv_refresh)
             .defViewState(3)
             .onLoadLayoutRefreshListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(view: View?) {
                     // Returns to the default state 3 before retrying the first page. Nothing is
                     // requested without a user.
                     showState(3)

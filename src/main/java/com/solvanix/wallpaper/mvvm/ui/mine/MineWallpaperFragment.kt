@@ -54,17 +54,17 @@ class MineWallpaperFragment : WBaseFragment<MineWallpaperViewModel, FragmentHome
                 mViewModel.getWallpaperList(false, type, it)
             }
         }
-        wallpaperAdapter.setOnItemClickListener { _, _, i ->
+        wallpaperAdapter.setOnItemClickListener { _, _, position ->
             mContext?.let {
                 // The whole list and the tapped index are passed so the details screen can start
                 // at that item.
                 WallpaperDetailsListActivity.startWallpaperDetailsActivity(
-                    it, wallpaperAdapter.data.toTypedArray(), i
+                    it, wallpaperAdapter.data.toTypedArray(), position
                 )
             }
         }
-        wallpaperAdapter.setOnItemChildClickListener { baseQuickAdapter, _, i ->
-            val wallpaper = wallpaperAdapter.data[i]
+        wallpaperAdapter.setOnItemChildClickListener { baseQuickAdapter, _, position ->
+            val wallpaper = wallpaperAdapter.data[position]
             showAction(wallpaper)
         }
 
@@ -97,7 +97,7 @@ class MineWallpaperFragment : WBaseFragment<MineWallpaperViewModel, FragmentHome
 
         builder.defViewState(3)
         builder.onLoadLayoutRefreshListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 // Goes back to the same state set by defViewState before retrying.
                 showState(3)
                 user?.let {

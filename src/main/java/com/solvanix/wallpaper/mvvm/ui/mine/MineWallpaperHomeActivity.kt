@@ -82,14 +82,14 @@ class MineWallpaperHomeActivity :
 
     private fun initEvent() {
         mBinding.appbar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
-            override fun onOffsetChanged(appBarLayout: AppBarLayout, i: Int) {
+            override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
                 // The offset is negative while collapsing, so the parallax image moves up together
                 // with the app bar.
-                mBinding.ivParallax.setTranslationY(i.toFloat())
+                mBinding.ivParallax.setTranslationY(verticalOffset.toFloat())
                 // The bar counts as fully collapsed only when the offset exactly equals 240dp
                 // minus the toolbar height. Any partial scroll falls into the else branch and
                 // restores the transparent, white-icon header.
-                if (abs(i) == SizeUtils.dp2px(240f) - mBinding.toolbar.height) {
+                if (abs(verticalOffset) == SizeUtils.dp2px(240f) - mBinding.toolbar.height) {
                     // The iswhite/isblack pair makes the status-bar font change run once per
                     // transition, not on every offset event while the bar stays collapsed or
                     // expanded.

@@ -37,10 +37,10 @@ class SelectCategoryHomeActivity : WBaseActivity<CategoryViewModel, ActivitySele
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         setLoadLayout()
-        mHomeRoomAreaAdapter.setOnItemClickListener { baseQuickAdapter, view, i ->
-            val category = baseQuickAdapter.data.get(i) as Category
+        mHomeRoomAreaAdapter.setOnItemClickListener { baseQuickAdapter, view, position ->
+            val category = baseQuickAdapter.data.get(position) as Category
             mHomeRoomAreaAdapter.selectItem = category
-            switchFragment(i,category)
+            switchFragment(position,category)
         }
         mBinding.categoryRvList.layoutManager = LinearLayoutManager(mContext)
         mBinding.categoryRvList.adapter = mHomeRoomAreaAdapter

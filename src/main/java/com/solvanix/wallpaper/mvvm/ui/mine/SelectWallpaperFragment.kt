@@ -62,8 +62,8 @@ class SelectWallpaperFragment : WBaseFragment<CollectionWallpaperViewModel, Frag
                 mViewModel.getWallpaperList(false,user!!)
             }
         }
-        wallpaperAdapter.setOnItemClickListener { baseQuickAdapter, view, i ->
-            wallpaperAdapter.setSelectWallpaper(baseQuickAdapter.data.get(i) as Wallpaper)
+        wallpaperAdapter.setOnItemClickListener { baseQuickAdapter, view, position ->
+            wallpaperAdapter.setSelectWallpaper(baseQuickAdapter.data.get(position) as Wallpaper)
             mSelectWallpaperEvent?.onSelectWallpaperEvent()
         }
         mBinding.refreshListView.rlRefresh.setOnRefreshListener {

@@ -77,11 +77,11 @@ class ActBuyVIPHome : WBaseActivity<AboutUsViewModel, ActivityBuyVipHomeBinding>
         // The offset is 0 when the header is fully open and grows more negative as it collapses,
         // so the image moves up with it.
         mBinding.appbar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
-            override fun onOffsetChanged(appBarLayout: AppBarLayout?, i: Int) {
+            override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
                 //进行平移
-                mBinding.ivParallax.translationY = (i.toFloat()) //iv_parallax为图片
+                mBinding.ivParallax.translationY = (verticalOffset.toFloat()) //iv_parallax为图片
                 //计算是否折叠到头了
-                if (Math.abs(i) == SizeUtils.dp2px(180f) - mBinding.toolbar.height) {
+                if (Math.abs(verticalOffset) == SizeUtils.dp2px(180f) - mBinding.toolbar.height) {
                     // The iswhite and isblack flags make the status bar text switch once per
                     // transition rather than on every offset callback.
                     if (iswhite&&ImmersionBar.isSupportStatusBarDarkFont()) {
