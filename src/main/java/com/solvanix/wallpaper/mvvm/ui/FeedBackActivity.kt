@@ -27,7 +27,7 @@ class FeedBackActivity : Hilt_FeedBackActivity() {
         super.initView(savedInstanceState)
         mBinding.etFeedbackContent.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                showFileNameNum(s.toString().trim())
+                showContentNum(s.toString().trim())
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -53,7 +53,7 @@ class FeedBackActivity : Hilt_FeedBackActivity() {
     }
 
 
-    private fun showFileNameNum(s: String?) {
+    private fun showContentNum(s: String?) {
         val num = s?.length ?: 0
         mBinding.tvSubmit.run {
             // Submit turns on only once the trimmed text reaches 5 characters, so spaces or blank

@@ -256,8 +256,8 @@ class MineFragment : WBaseFragment<MineViewModel, FragmentMineBinding>() {
         if (event.code == 10007){
             // A null or non-Boolean payload counts as not signed in, and the label reverts to
             // "+10".
-            val isPush = event.data == true
-            if (isPush){
+            val isSignedIn = event.data == true
+            if (isSignedIn){
                 mBinding.viewMinePunchCard.setTextValue("已签到")
             }else{
                 mBinding.viewMinePunchCard.setTextValue("+10")

@@ -659,15 +659,15 @@ class WallpaperDetailsListActivity :
         LogUtils.e("================$mPosition===")
 
         // Refresh the pages around the current position
-        val max = when ((mPosition - 5) <= 0) {
+        val start = when ((mPosition - 5) <= 0) {
             true -> 0
             false -> mPosition - 5
         }
 
-        // min is the end of the range (exclusive), so the count is min - max. Example: mPosition
-        // 10 with 30 items gives start 5 and count 10, covering items 5 to 14. Near the end min
+        // The range end is exclusive, so the count is end - start. Example: mPosition
+        // 10 with 30 items gives start 5 and count 10, covering items 5 to 14. Near the end, end
         // becomes the list size.
-        val min = when ((mPosition + 5) >= (mWallpaperDetailsListAdapter?.data?.size
+        val end = when ((mPosition + 5) >= (mWallpaperDetailsListAdapter?.data?.size
                 ?: -1)
         ) {
             true -> mWallpaperDetailsListAdapter?.data?.size ?: -1
@@ -675,8 +675,8 @@ class WallpaperDetailsListActivity :
         }
         // The true payload lets the adapter rebind partially instead of fully.
         mWallpaperDetailsListAdapter?.notifyItemRangeChanged(
-            max,
-            min - max,
+            start,
+            end - start,
             true
         )
     }

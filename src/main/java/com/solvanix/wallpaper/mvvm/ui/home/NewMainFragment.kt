@@ -40,7 +40,7 @@ class NewMainFragment : WBaseFragment<HotWallpaperMainViewModel, FragmentHotMain
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        initTableData()
+        initTabData()
         initTab()
         mBinding.ivMore.setOnClickListener {
             startActivity(Intent(context, AttentionCategoryActivity::class.java))
@@ -52,7 +52,7 @@ class NewMainFragment : WBaseFragment<HotWallpaperMainViewModel, FragmentHotMain
      * Rebuilds both lists from scratch, so calling it again replaces the tabs instead of
      * appending. Every add to mTitle must have a matching add to fragments at the same position.
      */
-    private fun initTableData() {
+    private fun initTabData() {
         mTitle.clear()
         fragments.clear()
         mTitle.add("推荐")
@@ -120,7 +120,7 @@ class NewMainFragment : WBaseFragment<HotWallpaperMainViewModel, FragmentHotMain
             20002 -> {
                 // Rebuilds titles and fragments, pushes both to the adapter, then redraws the tab
                 // strip from the new titles.
-                initTableData()
+                initTabData()
                 mWViewPager2FragmentAdapter.mTitle = mTitle
                 mWViewPager2FragmentAdapter.fragmentList = fragments
                 mBinding.viewTabLayout.notifyDataSetChanged()

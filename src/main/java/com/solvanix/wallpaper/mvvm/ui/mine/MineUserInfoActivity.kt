@@ -157,8 +157,8 @@ class MineUserInfoActivity : WBaseActivity<MineUserInfoViewModel, ActivityUserIn
     }
 
     //显示修改签名弹窗
-    private fun showIntroduce(nickname:String?){
-        InputDialog.show(this,"请输入签名",null,"确定","取消").setInputText(nickname?:"").setInputInfo(InputInfo().setMAX_LENGTH(60))
+    private fun showIntroduce(introduce:String?){
+        InputDialog.show(this,"请输入签名",null,"确定","取消").setInputText(introduce?:"").setInputInfo(InputInfo().setMAX_LENGTH(60))
             .setOnOkButtonClickListener(object : OnInputDialogButtonClickListener {
                 override fun onClick(baseDialog: BaseDialog, v: View, inputStr: String): Boolean {
                     // Same as the nickname dialog, but with a MAX_LENGTH of 60.

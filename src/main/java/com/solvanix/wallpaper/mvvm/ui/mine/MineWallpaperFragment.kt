@@ -179,9 +179,9 @@ class MineWallpaperFragment : WBaseFragment<MineWallpaperViewModel, FragmentHome
             // Read back under the same keys in initView and initData.
             params.putSerializable("user", user)
 
-            val detailsFragment = MineWallpaperFragment()
-            detailsFragment.arguments = params
-            return detailsFragment
+            val fragment = MineWallpaperFragment()
+            fragment.arguments = params
+            return fragment
         }
     }
 }

@@ -269,18 +269,18 @@ class MineWallpaperHomeActivity :
     }
 
     companion object {
-        fun startWallpaperHomeActivity(content: Context, user: UserInfo) {
+        fun startWallpaperHomeActivity(context: Context, user: UserInfo) {
             // A logged-out caller is sent to login instead, and the requested profile is not
             // carried along.
             if (WallpaperMMKVUtils.isLogin()) {
-                val intent = Intent(content, MineWallpaperHomeActivity::class.java)
+                val intent = Intent(context, MineWallpaperHomeActivity::class.java)
                 // The profile travels as a JSON string under "user" and is parsed back in
                 // initView.
                 val userJsonStr = JSON.toJSONString(user)
                 intent.putExtra("user", userJsonStr)
-                content.startActivity(intent)
+                context.startActivity(intent)
             } else {
-                content.startActivity(Intent(content, LoginActivity::class.java))
+                context.startActivity(Intent(context, LoginActivity::class.java))
             }
         }
 

@@ -24,7 +24,7 @@ class SelectCategoryHomeActivity : WBaseActivity<CategoryViewModel, ActivitySele
     private var fragmentList: MutableMap<Int, Fragment> = mutableMapOf()
 
 
-    private val mHomeRoomAreaAdapter by lazy { SelectCategoryAdapter() }
+    private val categoryAdapter by lazy { SelectCategoryAdapter() }
     override fun initTitleView(iTitleView: ITitleView) {
         super.initTitleView(iTitleView)
         iTitleView.setCenterTitle("分类")
@@ -37,24 +37,24 @@ class SelectCategoryHomeActivity : WBaseActivity<CategoryViewModel, ActivitySele
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         setLoadLayout()
-        mHomeRoomAreaAdapter.setOnItemClickListener { baseQuickAdapter, view, position ->
+        categoryAdapter.setOnItemClickListener { baseQuickAdapter, view, position ->
             val category = baseQuickAdapter.data.get(position) as Category
-            mHomeRoomAreaAdapter.selectItem = category
+            categoryAdapter.selectItem = category
             switchFragment(position,category)
         }
         mBinding.categoryRvList.layoutManager = LinearLayoutManager(mContext)
-        mBinding.categoryRvList.adapter = mHomeRoomAreaAdapter
+        mBinding.categoryRvList.adapter = categoryAdapter
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         mViewModel.listData.observe(this) {
             it?.let {
-                mHomeRoomAreaAdapter.setNewInstance(it.toMutableList())
+                categoryAdapter.setNewInstance(it.toMutableList())
                 // Each delivery selects the first category again. A non-empty list always leaves a
                 // fragment visible; an empty one shows none.
                 if (it.isNotEmpty()) {
-                    val category = mHomeRoomAreaAdapter.data.get(0) as Category
-                    mHomeRoomAreaAdapter.selectItem = category
+                    val category = categoryAdapter.data.get(0) as Category
+                    categoryAdapter.selectItem = category
                     switchFragment(0,category)
                 }
             }
