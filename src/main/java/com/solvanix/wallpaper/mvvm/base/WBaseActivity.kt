@@ -69,8 +69,7 @@ abstract class WBaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseAct
             val titleView: View = setTitleView()
             initTitleBar(titleView)
             if (titleView is ITitleView) {
-                val iTitleView: ITitleView = titleView
-                initTitleView(iTitleView)
+                initTitleView(titleView)
             }
         }
     }
@@ -136,8 +135,7 @@ abstract class WBaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseAct
         // the full width.
         val parent = titleView.parent
         if (parent is Toolbar) {
-            val toolbar = parent as Toolbar
-            toolbar.setContentInsetsAbsolute(0, 0)
+            parent.setContentInsetsAbsolute(0, 0)
         }
     }
 

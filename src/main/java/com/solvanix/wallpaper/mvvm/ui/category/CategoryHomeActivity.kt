@@ -45,8 +45,8 @@ class CategoryHomeActivity :
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        mViewModel!!.getCategory(categoryId!!)
-        mViewModel!!.listData.observe(this, object : Observer<List<Category>?> {
+        mViewModel.getCategory(categoryId!!)
+        mViewModel.listData.observe(this, object : Observer<List<Category>?> {
             override fun onChanged(categories: List<Category>?) {
                 // A null or empty list shows the empty state; otherwise content is shown and one
                 // tab and one page are added per category.
@@ -85,28 +85,28 @@ class CategoryHomeActivity :
         builder.onLoadLayoutRefreshListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 showState(3)
-                mViewModel!!.getCategory(categoryId!!)
+                mViewModel.getCategory(categoryId!!)
             }
         })
         stateLayoutManager = builder.build()
         // The state root view is added into clRoot, so the content, loading, empty and error views
         // all live under it.
-        mBinding!!.clRoot.addView(stateLayoutManager?.getStateRootView())
+        mBinding.clRoot.addView(stateLayoutManager?.getStateRootView())
     }
 
     private fun initTab() {
-        mBinding!!.viewTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+        mBinding.viewTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
             }
 
             // Tapping the already selected tab sets the pager to that position again.
             override fun onTabReselect(position: Int) {
-                mBinding!!.viewPager.currentItem = position
+                mBinding.viewPager.currentItem = position
             }
         })
-        mBinding!!.viewPager.adapter =
+        mBinding.viewPager.adapter =
             ViewPagerFragmentAdapter(supportFragmentManager, fragments, mTitle)
-        mBinding!!.viewTabLayout.setViewPager(mBinding!!.viewPager)
+        mBinding.viewTabLayout.setViewPager(mBinding.viewPager)
     }
 
     // 0: content, 1: empty, 3: loading

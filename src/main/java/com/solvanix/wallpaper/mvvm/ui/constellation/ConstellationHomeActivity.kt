@@ -75,7 +75,7 @@ class ConstellationHomeActivity :
         // header empty.
         if (constellationStr != null) {
             constellation =
-                JSONObject.parseObject(constellationStr, Constellation::class.java) as Constellation?
+                JSONObject.parseObject(constellationStr, Constellation::class.java)
         }
         initTab()
         initEvent()

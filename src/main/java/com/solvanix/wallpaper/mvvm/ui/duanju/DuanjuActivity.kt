@@ -9,7 +9,6 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.LinearLayout
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 
 import com.kongzue.dialog.v3.MessageDialog
@@ -188,7 +187,7 @@ class DuanjuActivity : WBaseActivity<WebViewViewModel, ActivityWebViewBinding>()
     private fun showBalanceDialog(url: String, balance: Int?){
 
         val dialog = MessageDialog.show(
-            this as AppCompatActivity,
+            this,
             "捐助、获取W币",
             ResourcesUtils.getString(
                 this@DuanjuActivity, R.string.

@@ -70,7 +70,7 @@ class HomeFragment : WBaseFragment<HomeViewModel, FragmentHomeRecommendBinding>(
         wallpaperAdapter.setOnItemClickListener { _, _, position ->
             mContext?.let {
                 WallpaperDetailsListActivity.startWallpaperDetailsActivity(
-                    mContext as Context,
+                    it,
                     wallpaperAdapter.data.toTypedArray(),
                     position
                 )

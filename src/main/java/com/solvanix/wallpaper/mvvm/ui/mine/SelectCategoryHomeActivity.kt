@@ -53,7 +53,7 @@ class SelectCategoryHomeActivity : WBaseActivity<CategoryViewModel, ActivitySele
                 // Each delivery selects the first category again. A non-empty list always leaves a
                 // fragment visible; an empty one shows none.
                 if (it.isNotEmpty()) {
-                    val category = categoryAdapter.data.get(0) as Category
+                    val category = categoryAdapter.data.get(0)
                     categoryAdapter.selectItem = category
                     switchFragment(0,category)
                 }
