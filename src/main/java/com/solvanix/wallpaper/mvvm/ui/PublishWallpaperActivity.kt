@@ -225,7 +225,7 @@ class PublishWallpaperActivity  : WBaseActivity<PublishWallpaperViewModel, Activ
         val pictureSelector = PictureSelector.create(this)
             .openGallery(PictureMimeType.ofImage())
             .isGif(false)
-            .maxSelectNum(4)
+            .maxSelectNum(PublishImageAdapter.max_image_size)
             .isAndroidQTransform(true)
             .isPageStrategy(true, 50)
             .isMaxSelectEnabledMask(true)
@@ -312,7 +312,7 @@ class PublishWallpaperActivity  : WBaseActivity<PublishWallpaperViewModel, Activ
             )
         }
         // Four selected images leave no room for the placeholder, which matches maxSelectNum(4).
-        if(files.size < 4){//最大可选数量4
+        if(files.size < PublishImageAdapter.max_image_size){//最大可选数量4
             files.add(
                 PublishImageEntity(
                     LocalMedia(),

@@ -20,6 +20,7 @@ import com.solvanix.wallpaper.mvvm.entity.hwdb.Wallpaper
 import com.solvanix.wallpaper.mvvm.model.HomeViewModel
 import com.solvanix.wallpaper.mvvm.ui.WallpaperDetailsListActivity
 import com.solvanix.wallpaper.mvvm.ui.adapter.WallpaperAdapter
+import com.solvanix.wallpaper.mvvm.ui.mine.WallpaperSettingActivity
 import com.solvanix.wallpaper.service.AutoWallpaperService
 import com.solvanix.wallpaper.utils.WallpaperMMKVUtils
 
@@ -53,7 +54,7 @@ class HomeFragment : WBaseFragment<HomeViewModel, FragmentHomeRecommendBinding>(
                         var intent = Intent(getContext(), RecommendActivity::class.java)
                         // Only the daily entry sets recommend_type; the recommend entry sends no
                         // extra.
-                        intent.putExtra("recommend_type", 1);
+                        intent.putExtra(RecommendActivity.recommend_type, RecommendActivity.recommend_type_every_day);
                         startActivity(intent)
                     }
 
@@ -140,7 +141,7 @@ class HomeFragment : WBaseFragment<HomeViewModel, FragmentHomeRecommendBinding>(
     private fun showDayAutoWallpaper(wallpaperObj: Wallpaper) {
         // Only auto-wallpaper type 1 follows the daily recommendation; every other type leaves it
         // untouched.
-        if (WallpaperMMKVUtils.getAutoWallpaperType() != 1) {
+        if (WallpaperMMKVUtils.getAutoWallpaperType() != WallpaperSettingActivity.DAY_WALLPAPER) {
             return
         }
         mBaseActivity?.let { baseActivity ->

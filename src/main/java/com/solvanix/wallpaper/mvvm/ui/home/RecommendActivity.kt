@@ -43,7 +43,7 @@ class RecommendActivity : WBaseActivity<RecommendViewModel, ActivityRecommendBin
 
     override fun initTitleView(iTitleView: ITitleView) {
         super.initTitleView(iTitleView)
-        iTitleView.setCenterTitle(if (mViewModel.recommendType == 1) "每日推荐" else "推荐")
+        iTitleView.setCenterTitle(if (mViewModel.recommendType == recommend_type_every_day) "每日推荐" else "推荐")
     }
 
     override fun initView(savedInstanceState: Bundle?) {

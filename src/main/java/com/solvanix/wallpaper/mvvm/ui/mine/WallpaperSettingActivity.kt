@@ -145,7 +145,7 @@ class WallpaperSettingActivity :
                Log.e("dev========", "====setOnCheckedChangeListener======${view.isEnabled}")
                // This passes DAY_WALLPAPER (1) or AUTO_WALLPAPER (2). isShowChecked is false so
                // the switch the user just toggled is not set again from inside its own listener.
-               updateWallpaperTypeUI(if (isChecked) 1 else 2, false)
+               updateWallpaperTypeUI(if (isChecked) DAY_WALLPAPER else AUTO_WALLPAPER, false)
            }
             //自动壁纸
             sbSwitchAuto.setOnCheckedChangeListener { view, isChecked ->
@@ -156,7 +156,7 @@ class WallpaperSettingActivity :
                            // A stored type of 0 means closed, so turning the switch on with
                            // nothing stored starts in AUTO_WALLPAPER mode.
                            var type = WallpaperMMKVUtils.getAutoWallpaperType()
-                           if (type == 0) {
+                           if (type == CLOSE_AUTO_WALLPAPER) {
                                type = AUTO_WALLPAPER
                            }
                            type
