@@ -9,6 +9,7 @@ import com.solvanix.utils.ResourcesUtils
 import com.solvanix.utils.SizeUtils
 import com.solvanix.utils.ToastUtils
 import com.solvanix.view.GridSpaceItemDecoration
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.view.load.StateLayoutManager
 import com.solvanix.view.title.ITitleView
 import com.solvanix.wallpaper.R
@@ -84,11 +85,11 @@ class AttentionCategoryActivity : Hilt_AttentionCategoryActivity() {
             .emptyImageId(R.id.iv_image)
             .emptyMessageTextId(R.id.tv_msg)
             .errorRefreshId(R.id.tv_refresh)
-            .defViewState(3)
+            .defViewState(LoadLayout.LOADING)
             .onLoadLayoutRefreshListener {
                 // Returns to state 3, the same state set by defViewState, before retrying from the
                 // error view.
-                showState(3)
+                showState(LoadLayout.LOADING)
                 mViewModel.getCategoryList(true,true)
             }.build()
         mBinding.clRoot.addView(stateLayoutManager?.getStateRootView())
@@ -98,7 +99,7 @@ class AttentionCategoryActivity : Hilt_AttentionCategoryActivity() {
         mViewModel.getCategoryList(true,true)
         mViewModel.listData.observe(this, {
             //关闭加载效果
-            showState(0)
+            showState(LoadLayout.CONTENT)
             //更新列表
             categoryAdapter.setNewInstance(it.toMutableList())
             // Runs on every list delivery, including pull-to-refresh, so the stored choices are

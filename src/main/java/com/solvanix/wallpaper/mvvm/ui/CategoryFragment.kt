@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import com.solvanix.utils.SizeUtils
 import com.solvanix.view.GridSpaceItemDecoration
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.view.load.StateLayoutManager
 import com.solvanix.wallpaper.R
 import com.solvanix.wallpaper.databinding.FragmentCategoryBinding
@@ -70,11 +71,11 @@ class CategoryFragment : WBaseFragment<CategoryViewModel, FragmentCategoryBindin
             .emptyImageId(R.id.iv_image)
             .emptyMessageTextId(R.id.tv_msg)
             .errorRefreshId(R.id.tv_refresh)
-            .defViewState(3)
+            .defViewState(LoadLayout.LOADING)
             .onLoadLayoutRefreshListener {
                 // Retry from the error view shows state 3 again, the default state, before
                 // reloading.
-                showState(3)
+                showState(LoadLayout.LOADING)
                 mViewModel.getCategoryList(true)
             }.build()
         mBinding.clRoot.addView(stateLayoutManager?.getStateRootView())
@@ -93,7 +94,7 @@ class CategoryFragment : WBaseFragment<CategoryViewModel, FragmentCategoryBindin
         // observer, so a fast result is not lost.
         mViewModel.listData.observe(this, {
             //关闭加载效果
-            showState(0)
+            showState(LoadLayout.CONTENT)
             //更新列表
             categoryAdapter.setNewInstance(it.toMutableList())
         })

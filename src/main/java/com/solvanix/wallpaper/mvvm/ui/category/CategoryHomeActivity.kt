@@ -14,6 +14,7 @@ import com.solvanix.wallpaper.mvvm.base.WBaseActivity
 import com.solvanix.wallpaper.mvvm.entity.hwdb.Category
 import com.solvanix.wallpaper.mvvm.model.category.CategoryHomeViewModel
 import com.solvanix.wallpaper.mvvm.ui.adapter.ViewPagerFragmentAdapter
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.view.load.StateLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -51,7 +52,7 @@ class CategoryHomeActivity :
                 // A null or empty list shows the empty state; otherwise content is shown and one
                 // tab and one page are added per category.
                 if (categories != null && categories.size > 0) {
-                    showState(0)
+                    showState(LoadLayout.CONTENT)
                     for (category: Category in categories) {
                         // A null name becomes an empty title so mTitle stays the same length as
                         // fragments.
@@ -60,7 +61,7 @@ class CategoryHomeActivity :
                     }
                     initTab()
                 } else {
-                    showState(1)
+                    showState(LoadLayout.EMPTY)
                 }
             }
         })
@@ -80,11 +81,11 @@ class CategoryHomeActivity :
         builder.emptyMessageTextId(R.id.tv_msg)
         builder.errorRefreshId(R.id.tv_refresh)
         // The loading view (3) stays up until the first result arrives.
-        builder.defViewState(3)
+        builder.defViewState(LoadLayout.LOADING)
         // Retry from the error layout shows loading again and requests the same category.
         builder.onLoadLayoutRefreshListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                showState(3)
+                showState(LoadLayout.LOADING)
                 mViewModel.getCategory(categoryId!!)
             }
         })

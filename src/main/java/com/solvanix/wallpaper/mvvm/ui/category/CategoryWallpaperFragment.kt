@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.solvanix.utils.SizeUtils
 import com.solvanix.view.GridSpaceItemDecoration
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.view.load.StateLayoutManager
 import com.solvanix.wallpaper.R
 import com.solvanix.wallpaper.databinding.FragmentHomeBinding
@@ -74,9 +75,9 @@ class CategoryWallpaperFragment : WBaseFragment<CategoryWallpaperViewModel, Frag
         builder.emptyImageId(R.id.iv_image)
         builder.emptyMessageTextId(R.id.tv_msg)
         builder.errorRefreshId(R.id.tv_refresh)
-        builder.defViewState(3)
+        builder.defViewState(LoadLayout.LOADING)
         builder.onLoadLayoutRefreshListener {
-            showState(3)
+            showState(LoadLayout.LOADING)
             mViewModel.getWallpaperList(true, categoryId!!)
         }
         stateLayoutManager = builder.build()
@@ -90,7 +91,7 @@ class CategoryWallpaperFragment : WBaseFragment<CategoryWallpaperViewModel, Frag
             // appended and leaves the state view as it is.
             if (it.isRefresh) {
                 showState(
-                    if (it.data != null && it.data!!.size > 0) 0 else 1
+                    if (it.data != null && it.data!!.size > 0) LoadLayout.CONTENT else LoadLayout.EMPTY
                 )
                 wallpaperAdapter.setList(it.data)
                 // isRefresh is true in this branch, so finishRefresh always gets true.

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import com.solvanix.utils.SizeUtils
 import com.solvanix.view.GridSpaceItemDecoration
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.view.load.StateLayoutManager
 import com.solvanix.wallpaper.R
 import com.solvanix.wallpaper.mvvm.base.WBaseFragment
@@ -91,10 +92,10 @@ class AttentionCategoryFragment : WBaseFragment<CategoryWallpaperViewModel, Frag
         builder.emptyImageId(R.id.iv_image)
         builder.emptyMessageTextId(R.id.tv_msg)
         builder.errorRefreshId(R.id.tv_refresh)
-        builder.defViewState(3)
+        builder.defViewState(LoadLayout.LOADING)
         builder.onLoadLayoutRefreshListener {
             // A retry shows state 3, the same as defViewState, before reloading the first page.
-            showState(3)
+            showState(LoadLayout.LOADING)
             mViewModel.getAttentionWallpaperList(true, categoryId!!)
         }
         stateLayoutManager = builder.build()
@@ -107,7 +108,7 @@ class AttentionCategoryFragment : WBaseFragment<CategoryWallpaperViewModel, Frag
             if (it.isRefresh) {
                 // Only a refresh decides the page state: 0 when at least one item arrived, 1 when
                 // data is null or empty.
-                showState(if (it.data != null && it.data!!.size > 0) 0 else 1)
+                showState(if (it.data != null && it.data!!.size > 0) LoadLayout.CONTENT else LoadLayout.EMPTY)
                 wallpaperAdapter.setList(it.data)
                 mBinding.refreshListView.rlRefresh.finishRefresh(it.isRefresh)
             } else {

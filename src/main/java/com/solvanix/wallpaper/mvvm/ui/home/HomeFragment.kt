@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.solvanix.utils.SizeUtils
 import com.solvanix.view.GridSpaceItemDecoration
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.view.load.StateLayoutManager
 import com.solvanix.wallpaper.LoginActivity
 import com.solvanix.wallpaper.R
@@ -93,12 +94,12 @@ class HomeFragment : WBaseFragment<HomeViewModel, FragmentHomeRecommendBinding>(
         builder.emptyImageId(R.id.iv_image)
         builder.emptyMessageTextId(R.id.tv_msg)
         builder.errorRefreshId(R.id.tv_refresh)
-        builder.defViewState(3)
+        builder.defViewState(LoadLayout.LOADING)
         builder.onLoadLayoutRefreshListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 // Returns to the same state 3 used as the default, then repeats the initial two
                 // requests.
-                showState(3)
+                showState(LoadLayout.LOADING)
                 mViewModel.getRecommendWallpaperList(true)
                 mViewModel.getTodayRecommendWallpaperList()
             }
@@ -114,9 +115,9 @@ class HomeFragment : WBaseFragment<HomeViewModel, FragmentHomeRecommendBinding>(
         mViewModel.pageData.observe(this, Observer {
             // A null page shows state 1, and any page shows state 0.
             if (it == null) {
-                showState(1)
+                showState(LoadLayout.EMPTY)
             } else {
-                showState(0)
+                showState(LoadLayout.CONTENT)
             }
             wallpaperAdapter.setNewInstance(it?.data?.toMutableList())
             // Reported as successful only when data arrived and it came from a refresh request.

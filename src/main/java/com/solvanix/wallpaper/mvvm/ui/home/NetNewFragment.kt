@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.solvanix.utils.SizeUtils
 import com.solvanix.view.GridSpaceItemDecoration
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.view.load.StateLayoutManager
 import com.solvanix.wallpaper.R
 import com.solvanix.wallpaper.databinding.FragmentHomeBinding
@@ -76,11 +77,11 @@ class NetNewFragment : WBaseFragment<NetHotWallpaperViewModel, FragmentHomeBindi
         builder.emptyMessageTextId(R.id.tv_msg)
         builder.errorRefreshId(R.id.tv_refresh)
         //设置页面默认状态
-        builder.defViewState(3)
+        builder.defViewState(LoadLayout.LOADING)
         builder.onLoadLayoutRefreshListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // Returns to the default state before refetching the first page.
-                showState(3)
+                showState(LoadLayout.LOADING)
                 mViewModel.getNewWallpaperList(true)
             }
         })
@@ -97,7 +98,7 @@ class NetNewFragment : WBaseFragment<NetHotWallpaperViewModel, FragmentHomeBindi
         // this observer becomes active.
         mViewModel.pageData.observe(this, Observer<PageObj<List<NetWallpaper>>> { pageData ->
             if (pageData.isRefresh) {
-                showState(if (pageData == null) 1 else 0)
+                showState(if (pageData == null) LoadLayout.EMPTY else LoadLayout.CONTENT)
                 wallpaperAdapter.setList(pageData.data)
                 // Inside this branch isRefresh is always true, so this always passes true.
                 mBinding.refreshListView.rlRefresh.finishRefresh(pageData.isRefresh)

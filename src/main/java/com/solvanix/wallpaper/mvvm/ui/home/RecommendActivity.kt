@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.solvanix.utils.SizeUtils
 import com.solvanix.view.GridSpaceItemDecoration
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.view.load.StateLayoutManager
 import com.solvanix.view.title.ITitleView
 import com.solvanix.wallpaper.R
@@ -95,7 +96,7 @@ class RecommendActivity : WBaseActivity<RecommendViewModel, ActivityRecommendBin
                 // appended, and a null page adds nothing.
                 if (pageObj.isRefresh) {
                     // 0 shows the content, 1 the empty view
-                    showState(if (pageObj.data != null && pageObj.data!!.isNotEmpty()) 0 else 1)
+                    showState(if (pageObj.data != null && pageObj.data!!.isNotEmpty()) LoadLayout.CONTENT else LoadLayout.EMPTY)
                     wallpaperAdapter.setList(pageObj.data)
                     // isRefresh is always true here, so the refresh is reported as finished
                     // successfully.
@@ -130,13 +131,13 @@ class RecommendActivity : WBaseActivity<RecommendViewModel, ActivityRecommendBin
         loadLayoutBuilder.emptyMessageTextId(R.id.tv_msg)
         loadLayoutBuilder.errorRefreshId(R.id.tv_refresh)
         // The default state 3 is also shown again when a retry starts.
-        loadLayoutBuilder.defViewState(3)
+        loadLayoutBuilder.defViewState(LoadLayout.LOADING)
         loadLayoutBuilder.onLoadLayoutRefreshListener(object :
             View.OnClickListener {
             override fun onClick(v: View) {
                 // Shows state 3, then requests the first page of whichever list this screen was
                 // opened for.
-                showState(3)
+                showState(LoadLayout.LOADING)
                 if (mViewModel.recommendType == recommend_type_every_day) {
                     mViewModel.getEveryDayRecommendWallpaperList(true)
                 } else {

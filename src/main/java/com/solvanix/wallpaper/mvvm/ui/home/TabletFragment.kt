@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.solvanix.utils.SizeUtils
 import com.solvanix.view.LinearSpacingItemDecoration
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.view.load.StateLayoutManager
 import com.solvanix.wallpaper.R
 import com.solvanix.wallpaper.databinding.FragmentHomeBinding
@@ -90,13 +91,13 @@ class TabletFragment: WBaseFragment<TabletViewModel, FragmentHomeBinding>(){
                 //为加载错误布局中控件赋值
                 errorRefreshId(R.id.tv_refresh)
                 //默认显示加载中状态
-                defViewState(3)
+                defViewState(LoadLayout.LOADING)
                 //刷新事件监听
                 onLoadLayoutRefreshListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         // Retrying from the error layout switches to state 3, the loading state
                         // per defViewState, before fetching page one again.
-                        showState(3)
+                        showState(LoadLayout.LOADING)
                         //刷新页面
                         mViewModel.getTabletWallpaperList(true)
                     }
@@ -122,7 +123,7 @@ class TabletFragment: WBaseFragment<TabletViewModel, FragmentHomeBinding>(){
                 if (pageData.isRefresh) {
                     // A refresh with null or empty data picks state 1 (empty); any wallpaper
                     // picks state 0.
-                    showState(if (pageData.data.isNullOrEmpty()) 1 else 0)
+                    showState(if (pageData.data.isNullOrEmpty()) LoadLayout.EMPTY else LoadLayout.CONTENT)
                     wallpaperAdapter.setList(pageData.data)
                     // isRefresh is always true in this branch, so this always finishes the
                     // pull-to-refresh.

@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.solvanix.utils.SizeUtils
 import com.solvanix.view.GridSpaceItemDecoration
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.view.load.StateLayoutManager
 import com.solvanix.wallpaper.R
 import com.solvanix.wallpaper.databinding.FragmentHomeBinding
@@ -102,13 +103,13 @@ class HotFragment: WBaseFragment<HotViewModel, FragmentHomeBinding>() {
                 //为加载错误布局中控件赋值
                 errorRefreshId(R.id.tv_refresh)
                 //默认显示加载中状态
-                defViewState(3)
+                defViewState(LoadLayout.LOADING)
                 //刷新事件监听
                 onLoadLayoutRefreshListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         // Retry shows state 3, the loading state per defViewState, and then
                         // reloads page one.
-                        showState(3)
+                        showState(LoadLayout.LOADING)
                         //刷新页面
                         mViewModel.getHotWallpaperList(true)
                     }
@@ -129,7 +130,7 @@ class HotFragment: WBaseFragment<HotViewModel, FragmentHomeBinding>() {
             override fun onChanged(pageData: PageObj<List<Wallpaper>>) {
                 if (pageData.isRefresh) {
                     // Null or empty data on refresh picks state 1 (empty); any wallpaper picks 0.
-                    showState(if (pageData.data.isNullOrEmpty()) 1 else 0)
+                    showState(if (pageData.data.isNullOrEmpty()) LoadLayout.EMPTY else LoadLayout.CONTENT)
                     wallpaperAdapter.setList(pageData.data)
                     mBinding.refreshListView.rlRefresh.finishRefresh(pageData.isRefresh)
                 } else {

@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.solvanix.utils.SizeUtils
 import com.solvanix.view.GridSpaceItemDecoration
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.view.load.StateLayoutManager
 import com.solvanix.wallpaper.R
 import com.solvanix.wallpaper.databinding.FragmentHomeBinding
@@ -85,11 +86,11 @@ class NetHotFragment : WBaseFragment<NetHotWallpaperViewModel, FragmentHomeBindi
             .emptyImageId(R.id.iv_image)
             .emptyMessageTextId(R.id.tv_msg)
             .errorRefreshId(R.id.tv_refresh)
-            .defViewState(3)
+            .defViewState(LoadLayout.LOADING)
             .onLoadLayoutRefreshListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     // Returns to the default state 3 before the first page is requested again.
-                    showState(3)
+                    showState(LoadLayout.LOADING)
                     mViewModel.getHotWallpaperList(true)
                 }
             })
@@ -107,7 +108,7 @@ class NetHotFragment : WBaseFragment<NetHotWallpaperViewModel, FragmentHomeBindi
                 // A refresh replaces the whole list and picks state 1 for a null or empty page, 0
                 // otherwise. A later page is appended, and a null page adds nothing.
                 if (pageData!!.isRefresh) {
-                    showState(if (pageData.data.isNullOrEmpty()) 1 else 0)
+                    showState(if (pageData.data.isNullOrEmpty()) LoadLayout.EMPTY else LoadLayout.CONTENT)
                     wallpaperAdapter.setList(pageData.data)
                     mBinding.refreshListView.rlRefresh.finishRefresh(pageData.isRefresh)
                 } else {

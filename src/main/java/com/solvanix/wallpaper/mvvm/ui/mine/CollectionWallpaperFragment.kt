@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.solvanix.utils.SizeUtils
 import com.solvanix.view.GridSpaceItemDecoration
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.view.load.StateLayoutManager
 import com.solvanix.wallpaper.R
 import com.solvanix.wallpaper.databinding.FragmentHomeBinding
@@ -107,12 +108,12 @@ class CollectionWallpaperFragment :
             .emptyImageId(R.id.iv_image)
             .emptyMessageTextId(R.id.tv_msg)
             .errorRefreshId(R.id.tv_refresh)
-            .defViewState(3)
+            .defViewState(LoadLayout.LOADING)
             .onLoadLayoutRefreshListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     // Returns to the default state 3 before retrying the first page. Nothing is
                     // requested without a user.
-                    showState(3)
+                    showState(LoadLayout.LOADING)
                     user?.run {
                         mViewModel.getWallpaperList(true, user = this)
                     }
@@ -139,7 +140,7 @@ class CollectionWallpaperFragment :
                 // A refresh shows state 1 for a null or empty page and 0 otherwise, then replaces
                 // the list. A later page is appended, and a null page adds nothing.
                 if (pageData!!.isRefresh) {
-                    showState(if (pageData.data==null||pageData.data!!.size<=0) 1 else 0)
+                    showState(if (pageData.data==null||pageData.data!!.size<=0) LoadLayout.EMPTY else LoadLayout.CONTENT)
                     wallpaperAdapter.setNewInstance(pageData.data?.toMutableList())
                     mBinding.refreshListView.rlRefresh.finishRefresh(pageData.isRefresh)
                 } else {

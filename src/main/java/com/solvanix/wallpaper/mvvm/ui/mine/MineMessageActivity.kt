@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.view.load.StateLayoutManager
 import com.solvanix.view.title.ITitleView
 import com.solvanix.wallpaper.R
@@ -94,7 +95,7 @@ class MineMessageActivity : WBaseActivity<MessageViewModel, ActivityMessageBindi
                 // page is appended to what is already shown.
                 if(pageData.isRefresh) {
                     // 0: 内容, 1: 空
-                    showState(if (pageData.data != null && pageData.data!!.size > 0) 0 else 1)
+                    showState(if (pageData.data != null && pageData.data!!.size > 0) LoadLayout.CONTENT else LoadLayout.EMPTY)
                     //分页数据设置到对应Adapter中
                     messageAdapter.setList(pageData.data)
                     //结束刷新
@@ -134,12 +135,12 @@ class MineMessageActivity : WBaseActivity<MessageViewModel, ActivityMessageBindi
             emptyMessageTextId(R.id.tv_msg)
             errorRefreshId(R.id.tv_refresh)
             // State 3 (loading) is shown until the first page arrives.
-            defViewState(3)
+            defViewState(LoadLayout.LOADING)
             // The error screen's refresh button shows the loading state, then reloads from the
             // first page.
             onLoadLayoutRefreshListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                    showState(3)
+                    showState(LoadLayout.LOADING)
                     mViewModel.getMessageList(true)
                 }
             })

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.kongzue.dialog.v3.BottomMenu
 import com.solvanix.utils.SizeUtils
 import com.solvanix.view.GridSpaceItemDecoration
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.view.load.StateLayoutManager
 import com.solvanix.wallpaper.R
 import com.solvanix.wallpaper.databinding.FragmentHomeBinding
@@ -95,11 +96,11 @@ class MineWallpaperFragment : WBaseFragment<MineWallpaperViewModel, FragmentHome
         builder.emptyMessageTextId(R.id.tv_msg)
         builder.errorRefreshId(R.id.tv_refresh)
 
-        builder.defViewState(3)
+        builder.defViewState(LoadLayout.LOADING)
         builder.onLoadLayoutRefreshListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 // Goes back to the same state set by defViewState before retrying.
-                showState(3)
+                showState(LoadLayout.LOADING)
                 user?.let {
                     mViewModel.getWallpaperList(true, type, it)
                 }
@@ -121,7 +122,7 @@ class MineWallpaperFragment : WBaseFragment<MineWallpaperViewModel, FragmentHome
                 // appended to the current data.
                 if (pageData.isRefresh) {
                     //加载为空
-                    showState(if (pageData.data != null && (pageData.data!!.size) > 0) 0 else 1)
+                    showState(if (pageData.data != null && (pageData.data!!.size) > 0) LoadLayout.CONTENT else LoadLayout.EMPTY)
                     //设置壁纸数据
                     wallpaperAdapter.setList(pageData.data)
                     //设置刷新状态

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.solvanix.mvvm.utils.Event
 import com.solvanix.mvvm.utils.EventBusUtil
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.view.load.StateLayoutManager
 import com.solvanix.wallpaper.R
 import com.solvanix.wallpaper.databinding.FragmentCategoryBinding
@@ -98,10 +99,10 @@ class SelectCategoryFragment : WBaseFragment<CategoryViewModel, FragmentCategory
             builder.errorRefreshId(R.id.tv_refresh)
             // Starts in state 3, the same state the retry click below switches to before it
             // reloads.
-            builder.defViewState(3)
+            builder.defViewState(LoadLayout.LOADING)
             builder.onLoadLayoutRefreshListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    showState(3)
+                    showState(LoadLayout.LOADING)
                     categoryId?.apply {
                         mViewModel.getCategory(this)
                     }
@@ -124,7 +125,7 @@ class SelectCategoryFragment : WBaseFragment<CategoryViewModel, FragmentCategory
         // Every delivered list switches the state to 0 and replaces the adapter's data, even an
         // empty one.
         mViewModel.childData.observe(this) {
-            showState(0)
+            showState(LoadLayout.CONTENT)
             categoryAdapter.setNewInstance(it.toMutableList())
         }
         mViewModel.apply {

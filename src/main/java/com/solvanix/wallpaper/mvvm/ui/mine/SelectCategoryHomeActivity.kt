@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.view.load.StateLayoutManager
 import com.solvanix.view.title.ITitleView
 import com.solvanix.wallpaper.R
@@ -59,7 +60,7 @@ class SelectCategoryHomeActivity : WBaseActivity<CategoryViewModel, ActivitySele
                 }
             }
             // 1: empty state, 0: content
-            showState(if (it == null) 1 else 0)
+            showState(if (it == null) LoadLayout.EMPTY else LoadLayout.CONTENT)
         }
         mViewModel.getCategoryList(true, true)
     }
@@ -74,11 +75,11 @@ class SelectCategoryHomeActivity : WBaseActivity<CategoryViewModel, ActivitySele
             .emptyImageId(R.id.iv_image)
             .emptyMessageTextId(R.id.tv_msg)
             .errorRefreshId(R.id.tv_refresh)
-            .defViewState(3)
+            .defViewState(LoadLayout.LOADING)
             .onLoadLayoutRefreshListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     // Returns to the builder's default state 3 before fetching again.
-                    showState(3)
+                    showState(LoadLayout.LOADING)
                     mViewModel.getCategoryList(true, true)
                 }
             })

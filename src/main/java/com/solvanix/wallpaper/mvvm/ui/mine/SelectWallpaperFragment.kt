@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.solvanix.utils.SizeUtils
 import com.solvanix.view.GridSpaceItemDecoration
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.view.load.StateLayoutManager
 import com.solvanix.wallpaper.R
 import com.solvanix.wallpaper.databinding.FragmentHomeBinding
@@ -88,10 +89,10 @@ class SelectWallpaperFragment : WBaseFragment<CollectionWallpaperViewModel, Frag
             .emptyImageId(R.id.iv_image)
             .emptyMessageTextId(R.id.tv_msg)
             .errorRefreshId(R.id.tv_refresh)
-            .defViewState(3)
+            .defViewState(LoadLayout.LOADING)
             .onLoadLayoutRefreshListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    showState(3)
+                    showState(LoadLayout.LOADING)
                     if (user!=null){
                         mViewModel.getWallpaperList(true,user!!)
                     }
@@ -113,7 +114,7 @@ class SelectWallpaperFragment : WBaseFragment<CollectionWallpaperViewModel, Frag
         mViewModel.pageData.observe(this) {
             if (it.isRefresh) {
                 // 0: content, 1: empty state
-                showState(if (it.data?.size ?: 0 > 0) 0 else 1)
+                showState(if (it.data?.size ?: 0 > 0) LoadLayout.CONTENT else LoadLayout.EMPTY)
                 wallpaperAdapter.setNewInstance(it.data?.toMutableList())
                 mBinding.refreshListView.rlRefresh.finishRefresh(it.isRefresh)
             } else {

@@ -22,6 +22,7 @@ import com.solvanix.utils.KeyboardUtils
 import com.solvanix.utils.SizeUtils
 import com.solvanix.view.GridSpaceItemDecoration
 import com.solvanix.view.XEditText
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.view.load.StateLayoutManager
 import com.solvanix.wallpaper.R
 import com.solvanix.wallpaper.databinding.ActivitySerchBinding
@@ -68,7 +69,7 @@ class SearchHomeActivity : WBaseActivity<SearchViewModel, ActivitySerchBinding>(
         mBinding.refreshListView.rvList.adapter = wallpaperAdapter
         // Pull-to-refresh is off, so results come only from a search or from paging.
         mBinding.refreshListView.rlRefresh.setEnableRefresh(false)
-        showState(0)
+        showState(LoadLayout.CONTENT)
         initEvent()
     }
 
@@ -95,7 +96,7 @@ class SearchHomeActivity : WBaseActivity<SearchViewModel, ActivitySerchBinding>(
             override fun onChanged(pageData: PageObj<List<Wallpaper>>) {
                 // A refresh page replaces the grid and a later page is appended to it.
                 if (pageData.isRefresh) {
-                    showState(if (pageData.data.isNullOrEmpty()) 1 else 0)
+                    showState(if (pageData.data.isNullOrEmpty()) LoadLayout.EMPTY else LoadLayout.CONTENT)
                     pageData.data.let { wallpaperAdapter.setList(it) }
                     mBinding.refreshListView.rlRefresh.finishRefresh(pageData.isRefresh)
                 } else {
@@ -222,7 +223,7 @@ class SearchHomeActivity : WBaseActivity<SearchViewModel, ActivitySerchBinding>(
         mBinding.llSearch.visibility = View.GONE
         mBinding.clRoot.visibility = View.VISIBLE
         // This is the same state the builder starts in.
-        showState(3)
+        showState(LoadLayout.LOADING)
         SearchManager.addSearch(searchStr) {
         }
         // True asks for the first page; paging later passes false with the same text.
@@ -242,7 +243,7 @@ class SearchHomeActivity : WBaseActivity<SearchViewModel, ActivitySerchBinding>(
         builder.emptyImageId(R.id.iv_image)
         builder.emptyMessageTextId(R.id.tv_msg)
         builder.errorRefreshId(R.id.tv_refresh)
-        builder.defViewState(3)
+        builder.defViewState(LoadLayout.LOADING)
         builder.onLoadLayoutRefreshListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Retry from the error view searches the box's current text again, and does

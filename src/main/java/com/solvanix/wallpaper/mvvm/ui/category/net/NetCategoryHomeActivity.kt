@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.flyco.tablayout.listener.OnTabSelectListener
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.view.load.StateLayoutManager
 import com.solvanix.view.title.ITitleView
 import com.solvanix.wallpaper.R
@@ -55,7 +56,7 @@ class NetCategoryHomeActivity : WBaseActivity<NetCategoryHomeViewModel, Activity
         mViewModel.listData.observe(this, {
             // State 0 is used for a non-empty result and 1 for an empty or null one.
             if (it != null && it.size > 0) {
-                showState(0)
+                showState(LoadLayout.CONTENT)
                 // Titles and fragments are appended in the same order, so tab i and page i belong
                 // to the same child category.
                 for (childCategory in it) {
@@ -65,7 +66,7 @@ class NetCategoryHomeActivity : WBaseActivity<NetCategoryHomeViewModel, Activity
                 }
                 initTab()
             } else {
-                showState(1)
+                showState(LoadLayout.EMPTY)
             }
         })
     }
@@ -79,11 +80,11 @@ class NetCategoryHomeActivity : WBaseActivity<NetCategoryHomeViewModel, Activity
             .emptyImageId(R.id.iv_image)
             .emptyMessageTextId(R.id.tv_msg)
             .errorRefreshId(R.id.tv_refresh)
-            .defViewState(3)
+            .defViewState(LoadLayout.LOADING)
             .onLoadLayoutRefreshListener(View.OnClickListener {
                 // Retry goes back to state 3, the same default state the builder starts in, before
                 // requesting again.
-                showState(3)
+                showState(LoadLayout.LOADING)
                 mViewModel.getCategory()
             })
         stateLayoutManager = builder.build()

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.solvanix.utils.SizeUtils
 import com.solvanix.view.GridSpaceItemDecoration
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.view.load.StateLayoutManager
 import com.solvanix.wallpaper.R
 import com.solvanix.wallpaper.databinding.FragmentHomeBinding
@@ -90,9 +91,9 @@ class NetWallpaperFragment : WBaseFragment<NetCategoryWallpaperViewModel, Fragme
             .emptyImageId(R.id.iv_image)
             .emptyMessageTextId(R.id.tv_msg)
             .errorRefreshId(R.id.tv_refresh)
-            .defViewState(3)
+            .defViewState(LoadLayout.LOADING)
             .onLoadLayoutRefreshListener(View.OnClickListener {
-                showState(3)
+                showState(LoadLayout.LOADING)
                 mViewModel.getWallpaperList(true, categoryId!!)
             })
         stateLayoutManager = builder.build()
@@ -110,7 +111,7 @@ class NetWallpaperFragment : WBaseFragment<NetCategoryWallpaperViewModel, Fragme
             // A refresh replaces the list and picks content (0) or empty (1). A page load only
             // appends, and null data is ignored.
             if (it.isRefresh) {
-                showState(if ((it.data?.size ?: 0) > 0) 0 else 1)
+                showState(if ((it.data?.size ?: 0) > 0) LoadLayout.CONTENT else LoadLayout.EMPTY)
                 wallpaperAdapter.setList(it.data)
                 mBinding.refreshListView.rlRefresh.finishRefresh(it.isRefresh)
             } else {
