@@ -20,8 +20,7 @@ class CategoryFragment : WBaseFragment<CategoryViewModel, FragmentCategoryBindin
          * Takes no arguments, so every instance shows the same full category list.
          */
         fun getInstance(): CategoryFragment {
-            val fragment = CategoryFragment()
-            return fragment
+            return CategoryFragment()
         }
     }
 

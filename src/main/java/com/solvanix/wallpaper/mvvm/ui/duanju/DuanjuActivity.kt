@@ -43,7 +43,7 @@ class DuanjuActivity : WBaseActivity<WebViewViewModel, ActivityWebViewBinding>()
     }
     private var titleView: ITitleView? = null
     private var appDownloadManager: AppDownloadManager? = null
-    private var urlTemp = ""
+    private var currentUrl = ""
     override fun getContentLayout(): Int {
         return R.layout.activity_web_view
     }
@@ -51,7 +51,7 @@ class DuanjuActivity : WBaseActivity<WebViewViewModel, ActivityWebViewBinding>()
         titleView = iTitleView
         iTitleView?.rightImageView?.setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View?) {
-                loadUrl(urlTemp)
+                loadUrl(currentUrl)
             }
 
         })
@@ -66,7 +66,7 @@ class DuanjuActivity : WBaseActivity<WebViewViewModel, ActivityWebViewBinding>()
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        urlTemp =  intent.getStringExtra("url").toString()
+        currentUrl =  intent.getStringExtra("url").toString()
         val isShowTop =  intent.getBooleanExtra("isShowTop",true)
         mBinding.wvWebView.init(mBaseActivity, false, object : OnWebViewListener {
             override fun onPageStarted(view: WebView?, url: String?) {
@@ -115,7 +115,7 @@ class DuanjuActivity : WBaseActivity<WebViewViewModel, ActivityWebViewBinding>()
 
     override fun initData(savedInstanceState: Bundle?) {
         // The first url loads directly, without the jumpWeb checks.
-        mBinding.wvWebView.loadUrl(urlTemp)
+        mBinding.wvWebView.loadUrl(currentUrl)
         mViewModel.appVersion.observe(this, Observer<AppVersion> {
             checkVersion(it)
         })
@@ -146,8 +146,8 @@ class DuanjuActivity : WBaseActivity<WebViewViewModel, ActivityWebViewBinding>()
 
     private fun loadUrl(url : String){
         // Keeps the last loaded url so the refresh button reloads it.
-        urlTemp = url
-        mBinding.wvWebView.loadUrl(urlTemp)
+        currentUrl = url
+        mBinding.wvWebView.loadUrl(currentUrl)
     }
 
     fun startPlayVideo(url: String){
