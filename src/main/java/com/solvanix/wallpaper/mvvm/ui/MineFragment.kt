@@ -123,8 +123,8 @@ class MineFragment : WBaseFragment<MineViewModel, FragmentMineBinding>() {
                 return@OnClickListener
             }
             // Only failure is reported here. Success gives no feedback in this callback.
-            RewardedManager.loadRewardAd(requireActivity()) { state ->
-                if (!state) {
+            RewardedManager.loadRewardAd(requireActivity()) { isRewarded ->
+                if (!isRewarded) {
                     ToastUtils.showLongToast(BaseApplication.baseApplication, "赚取W币失败了😭")
                 }
             }
@@ -233,8 +233,8 @@ class MineFragment : WBaseFragment<MineViewModel, FragmentMineBinding>() {
      */
     private fun showAdPush() {
         mContext?.run {
-            val chanel = MetaDataUtils.getMetaDataInApplication("UMENG_CHANNEL", this)
-            if ("huawei" == chanel){
+            val channel = MetaDataUtils.getMetaDataInApplication("UMENG_CHANNEL", this)
+            if ("huawei" == channel){
                 mBinding.viewMineAdPush.visibility = View.VISIBLE
             }else{
                 mBinding.viewMineAdPush.visibility = View.GONE
@@ -256,8 +256,8 @@ class MineFragment : WBaseFragment<MineViewModel, FragmentMineBinding>() {
         if (event.code == 10007){
             // A null or non-Boolean payload counts as not signed in, and the label reverts to
             // "+10".
-            val isPush = event.data == true
-            if (isPush){
+            val isSignedIn = event.data == true
+            if (isSignedIn){
                 mBinding.viewMinePunchCard.setTextValue("已签到")
             }else{
                 mBinding.viewMinePunchCard.setTextValue("+10")

@@ -14,6 +14,7 @@ import com.solvanix.wallpaper.mvvm.base.WBaseActivity
 import com.solvanix.wallpaper.mvvm.entity.hwdb.Category
 import com.solvanix.wallpaper.mvvm.model.category.CategoryHomeViewModel
 import com.solvanix.wallpaper.mvvm.ui.adapter.ViewPagerFragmentAdapter
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.view.load.StateLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -45,13 +46,13 @@ class CategoryHomeActivity :
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        mViewModel!!.getCategory(categoryId!!)
-        mViewModel!!.listData.observe(this, object : Observer<List<Category>?> {
+        mViewModel.getCategory(categoryId!!)
+        mViewModel.listData.observe(this, object : Observer<List<Category>?> {
             override fun onChanged(categories: List<Category>?) {
                 // A null or empty list shows the empty state; otherwise content is shown and one
                 // tab and one page are added per category.
                 if (categories != null && categories.size > 0) {
-                    showState(0)
+                    showState(LoadLayout.CONTENT)
                     for (category: Category in categories) {
                         // A null name becomes an empty title so mTitle stays the same length as
                         // fragments.
@@ -60,7 +61,7 @@ class CategoryHomeActivity :
                     }
                     initTab()
                 } else {
-                    showState(1)
+                    showState(LoadLayout.EMPTY)
                 }
             }
         })
@@ -80,33 +81,33 @@ class CategoryHomeActivity :
         builder.emptyMessageTextId(R.id.tv_msg)
         builder.errorRefreshId(R.id.tv_refresh)
         // The loading view (3) stays up until the first result arrives.
-        builder.defViewState(3)
+        builder.defViewState(LoadLayout.LOADING)
         // Retry from the error layout shows loading again and requests the same category.
         builder.onLoadLayoutRefreshListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                showState(3)
-                mViewModel!!.getCategory(categoryId!!)
+                showState(LoadLayout.LOADING)
+                mViewModel.getCategory(categoryId!!)
             }
         })
         stateLayoutManager = builder.build()
         // The state root view is added into clRoot, so the content, loading, empty and error views
         // all live under it.
-        mBinding!!.clRoot.addView(stateLayoutManager?.getStateRootView())
+        mBinding.clRoot.addView(stateLayoutManager?.getStateRootView())
     }
 
     private fun initTab() {
-        mBinding!!.viewTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+        mBinding.viewTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
             }
 
             // Tapping the already selected tab sets the pager to that position again.
             override fun onTabReselect(position: Int) {
-                mBinding!!.viewPager.currentItem = position
+                mBinding.viewPager.currentItem = position
             }
         })
-        mBinding!!.viewPager.adapter =
+        mBinding.viewPager.adapter =
             ViewPagerFragmentAdapter(supportFragmentManager, fragments, mTitle)
-        mBinding!!.viewTabLayout.setViewPager(mBinding!!.viewPager)
+        mBinding.viewTabLayout.setViewPager(mBinding.viewPager)
     }
 
     // 0: content, 1: empty, 3: loading

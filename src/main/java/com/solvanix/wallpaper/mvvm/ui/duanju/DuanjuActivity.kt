@@ -9,7 +9,6 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.LinearLayout
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 
 import com.kongzue.dialog.v3.MessageDialog
@@ -35,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class DuanjuActivity : WBaseActivity<WebViewViewModel, ActivityWebViewBinding>() {
     companion object {
-        fun startWebViewActivity(context: Context, url: String, isShowTop: Boolean? = true) {
+        fun startDuanjuActivity(context: Context, url: String, isShowTop: Boolean? = true) {
             val intent = Intent(context, DuanjuActivity::class.java)
             intent.putExtra("url", url)
             intent.putExtra("isShowTop", isShowTop)
@@ -44,21 +43,21 @@ class DuanjuActivity : WBaseActivity<WebViewViewModel, ActivityWebViewBinding>()
     }
     private var titleView: ITitleView? = null
     private var appDownloadManager: AppDownloadManager? = null
-    private var urlTemp = ""
+    private var currentUrl = ""
     override fun getContentLayout(): Int {
         return R.layout.activity_web_view
     }
     override fun initTitleView(iTitleView: ITitleView) {
         titleView = iTitleView
         iTitleView?.rightImageView?.setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
-                loadUrl(urlTemp)
+            override fun onClick(view: View?) {
+                loadUrl(currentUrl)
             }
 
         })
         titleView?.setRightImg(ResourcesUtils.getDrawable(this@DuanjuActivity, R.mipmap.ic_web_refresh))
         titleView?.setOnLeftClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 finish()
             }
 
@@ -67,7 +66,7 @@ class DuanjuActivity : WBaseActivity<WebViewViewModel, ActivityWebViewBinding>()
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        urlTemp =  intent.getStringExtra("url").toString()
+        currentUrl =  intent.getStringExtra("url").toString()
         val isShowTop =  intent.getBooleanExtra("isShowTop",true)
         mBinding.wvWebView.init(mBaseActivity, false, object : OnWebViewListener {
             override fun onPageStarted(view: WebView?, url: String?) {
@@ -116,7 +115,7 @@ class DuanjuActivity : WBaseActivity<WebViewViewModel, ActivityWebViewBinding>()
 
     override fun initData(savedInstanceState: Bundle?) {
         // The first url loads directly, without the jumpWeb checks.
-        mBinding.wvWebView.loadUrl(urlTemp)
+        mBinding.wvWebView.loadUrl(currentUrl)
         mViewModel.appVersion.observe(this, Observer<AppVersion> {
             checkVersion(it)
         })
@@ -147,8 +146,8 @@ class DuanjuActivity : WBaseActivity<WebViewViewModel, ActivityWebViewBinding>()
 
     private fun loadUrl(url : String){
         // Keeps the last loaded url so the refresh button reloads it.
-        urlTemp = url
-        mBinding.wvWebView.loadUrl(urlTemp)
+        currentUrl = url
+        mBinding.wvWebView.loadUrl(currentUrl)
     }
 
     fun startPlayVideo(url: String){
@@ -175,11 +174,11 @@ class DuanjuActivity : WBaseActivity<WebViewViewModel, ActivityWebViewBinding>()
         // The balance is charged before the video url loads, and the page loads only if the charge
         // succeeds. Result 211 sends the user to login, and any other failure just hides the
         // loading view.
-        UserBalanceManager.updateUserBalance(-15, "play video  ") { rt, success ->
+        UserBalanceManager.updateUserBalance(-15, "play video  ") { code, success ->
             dismissLoading()
             if(success){
                 loadUrl(url)
-            }else if (rt == 211){
+            }else if (code == 211){
                 mViewModel.toLogin()
             }
         }
@@ -188,7 +187,7 @@ class DuanjuActivity : WBaseActivity<WebViewViewModel, ActivityWebViewBinding>()
     private fun showBalanceDialog(url: String, balance: Int?){
 
         val dialog = MessageDialog.show(
-            this as AppCompatActivity,
+            this,
             "捐助、获取W币",
             ResourcesUtils.getString(
                 this@DuanjuActivity, R.string.
@@ -207,8 +206,8 @@ class DuanjuActivity : WBaseActivity<WebViewViewModel, ActivityWebViewBinding>()
                 dialog.doDismiss()
                 // After a successful reward, playback goes back through startPlayVideo so the
                 // balance is checked again. If it is still below 15, the dialog shows again.
-                RewardedManager.loadRewardAd(this@DuanjuActivity) { bSuccess ->
-                    if (bSuccess) {
+                RewardedManager.loadRewardAd(this@DuanjuActivity) { isRewarded ->
+                    if (isRewarded) {
                         startPlayVideo(url)
                     }else{
                         ToastUtils.showLongToast(BaseApplication.baseApplication,"赚取W币失败了\uD83D\uDE2D")

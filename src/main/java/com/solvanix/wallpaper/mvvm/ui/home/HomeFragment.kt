@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.solvanix.utils.SizeUtils
 import com.solvanix.view.GridSpaceItemDecoration
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.view.load.StateLayoutManager
 import com.solvanix.wallpaper.LoginActivity
 import com.solvanix.wallpaper.R
@@ -20,6 +21,7 @@ import com.solvanix.wallpaper.mvvm.entity.hwdb.Wallpaper
 import com.solvanix.wallpaper.mvvm.model.HomeViewModel
 import com.solvanix.wallpaper.mvvm.ui.WallpaperDetailsListActivity
 import com.solvanix.wallpaper.mvvm.ui.adapter.WallpaperAdapter
+import com.solvanix.wallpaper.mvvm.ui.mine.WallpaperSettingActivity
 import com.solvanix.wallpaper.service.AutoWallpaperService
 import com.solvanix.wallpaper.utils.WallpaperMMKVUtils
 
@@ -53,7 +55,7 @@ class HomeFragment : WBaseFragment<HomeViewModel, FragmentHomeRecommendBinding>(
                         var intent = Intent(getContext(), RecommendActivity::class.java)
                         // Only the daily entry sets recommend_type; the recommend entry sends no
                         // extra.
-                        intent.putExtra("recommend_type", 1);
+                        intent.putExtra(RecommendActivity.recommend_type, RecommendActivity.recommend_type_every_day);
                         startActivity(intent)
                     }
 
@@ -67,12 +69,12 @@ class HomeFragment : WBaseFragment<HomeViewModel, FragmentHomeRecommendBinding>(
     }
 
     private fun initEvent() {
-        wallpaperAdapter.setOnItemClickListener { _, _, i ->
+        wallpaperAdapter.setOnItemClickListener { _, _, position ->
             mContext?.let {
                 WallpaperDetailsListActivity.startWallpaperDetailsActivity(
-                    mContext as Context,
+                    it,
                     wallpaperAdapter.data.toTypedArray(),
-                    i
+                    position
                 )
             }
         }
@@ -92,12 +94,12 @@ class HomeFragment : WBaseFragment<HomeViewModel, FragmentHomeRecommendBinding>(
         builder.emptyImageId(R.id.iv_image)
         builder.emptyMessageTextId(R.id.tv_msg)
         builder.errorRefreshId(R.id.tv_refresh)
-        builder.defViewState(3)
+        builder.defViewState(LoadLayout.LOADING)
         builder.onLoadLayoutRefreshListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 // Returns to the same state 3 used as the default, then repeats the initial two
                 // requests.
-                showState(3)
+                showState(LoadLayout.LOADING)
                 mViewModel.getRecommendWallpaperList(true)
                 mViewModel.getTodayRecommendWallpaperList()
             }
@@ -113,9 +115,9 @@ class HomeFragment : WBaseFragment<HomeViewModel, FragmentHomeRecommendBinding>(
         mViewModel.pageData.observe(this, Observer {
             // A null page shows state 1, and any page shows state 0.
             if (it == null) {
-                showState(1)
+                showState(LoadLayout.EMPTY)
             } else {
-                showState(0)
+                showState(LoadLayout.CONTENT)
             }
             wallpaperAdapter.setNewInstance(it?.data?.toMutableList())
             // Reported as successful only when data arrived and it came from a refresh request.
@@ -140,7 +142,7 @@ class HomeFragment : WBaseFragment<HomeViewModel, FragmentHomeRecommendBinding>(
     private fun showDayAutoWallpaper(wallpaperObj: Wallpaper) {
         // Only auto-wallpaper type 1 follows the daily recommendation; every other type leaves it
         // untouched.
-        if (WallpaperMMKVUtils.getAutoWallpaperType() != 1) {
+        if (WallpaperMMKVUtils.getAutoWallpaperType() != WallpaperSettingActivity.DAY_WALLPAPER) {
             return
         }
         mBaseActivity?.let { baseActivity ->

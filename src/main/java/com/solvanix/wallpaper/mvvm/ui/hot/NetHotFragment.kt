@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.solvanix.utils.SizeUtils
 import com.solvanix.view.GridSpaceItemDecoration
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.view.load.StateLayoutManager
 import com.solvanix.wallpaper.R
 import com.solvanix.wallpaper.databinding.FragmentHomeBinding
@@ -60,7 +61,7 @@ class NetHotFragment : WBaseFragment<NetHotWallpaperViewModel, FragmentHomeBindi
             mContext?.run {
                 // Passes every loaded item and the tapped index, so the details screen opens on
                 // the wallpaper that was tapped.
-                WallpaperDetailsListActivity.startNetCategoryHomeActivity(
+                WallpaperDetailsListActivity.startNetWallpaperDetailsActivity(
                     this,
                     wallpaperAdapter.data.toTypedArray(),
                     position
@@ -85,11 +86,11 @@ class NetHotFragment : WBaseFragment<NetHotWallpaperViewModel, FragmentHomeBindi
             .emptyImageId(R.id.iv_image)
             .emptyMessageTextId(R.id.tv_msg)
             .errorRefreshId(R.id.tv_refresh)
-            .defViewState(3)
+            .defViewState(LoadLayout.LOADING)
             .onLoadLayoutRefreshListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(view: View?) {
                     // Returns to the default state 3 before the first page is requested again.
-                    showState(3)
+                    showState(LoadLayout.LOADING)
                     mViewModel.getHotWallpaperList(true)
                 }
             })
@@ -103,21 +104,21 @@ class NetHotFragment : WBaseFragment<NetHotWallpaperViewModel, FragmentHomeBindi
         mViewModel.getHotWallpaperList(true)
 
         mViewModel.pageData.observe(this, object : Observer<PageObj<List<NetWallpaper>>> {
-            override fun onChanged(obj: PageObj<List<NetWallpaper>>?) {
+            override fun onChanged(pageData: PageObj<List<NetWallpaper>>?) {
                 // A refresh replaces the whole list and picks state 1 for a null or empty page, 0
                 // otherwise. A later page is appended, and a null page adds nothing.
-                if (obj!!.isRefresh) {
-                    showState(if (obj.data.isNullOrEmpty()) 1 else 0)
-                    wallpaperAdapter.setList(obj.data)
-                    mBinding.refreshListView.rlRefresh.finishRefresh(obj.isRefresh)
+                if (pageData!!.isRefresh) {
+                    showState(if (pageData.data.isNullOrEmpty()) LoadLayout.EMPTY else LoadLayout.CONTENT)
+                    wallpaperAdapter.setList(pageData.data)
+                    mBinding.refreshListView.rlRefresh.finishRefresh(pageData.isRefresh)
                 } else {
-                    obj.data?.run {
+                    pageData.data?.run {
                         wallpaperAdapter.addData(this)
                     }
                 }
                 // loadMoreEnd stops further paging. loadMoreComplete allows the next scroll to
                 // request another page.
-                if (obj.noMoreData) {
+                if (pageData.noMoreData) {
                     wallpaperAdapter.loadMoreModule.loadMoreEnd(false)
                 } else {
                     wallpaperAdapter.loadMoreModule.loadMoreComplete()
@@ -125,8 +126,8 @@ class NetHotFragment : WBaseFragment<NetHotWallpaperViewModel, FragmentHomeBindi
             }
         })
         mViewModel.viewChange.loadStatus.observe(this, object : Observer<Int?> {
-            override fun onChanged(integer: Int?) {
-                showState(integer!!)
+            override fun onChanged(state: Int?) {
+                showState(state!!)
             }
         })
     }

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.solvanix.utils.SizeUtils
 import com.solvanix.view.GridSpaceItemDecoration
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.view.load.StateLayoutManager
 import com.solvanix.wallpaper.R
 import com.solvanix.wallpaper.databinding.FragmentHomeBinding
@@ -107,12 +108,12 @@ class CollectionWallpaperFragment :
             .emptyImageId(R.id.iv_image)
             .emptyMessageTextId(R.id.tv_msg)
             .errorRefreshId(R.id.tv_refresh)
-            .defViewState(3)
+            .defViewState(LoadLayout.LOADING)
             .onLoadLayoutRefreshListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(view: View?) {
                     // Returns to the default state 3 before retrying the first page. Nothing is
                     // requested without a user.
-                    showState(3)
+                    showState(LoadLayout.LOADING)
                     user?.run {
                         mViewModel.getWallpaperList(true, user = this)
                     }
@@ -135,21 +136,21 @@ class CollectionWallpaperFragment :
         }
 
         mViewModel.pageData.observe(this, object : Observer<PageObj<List<Wallpaper>>> {
-            override fun onChanged(obj: PageObj<List<Wallpaper>>?) {
+            override fun onChanged(pageData: PageObj<List<Wallpaper>>?) {
                 // A refresh shows state 1 for a null or empty page and 0 otherwise, then replaces
                 // the list. A later page is appended, and a null page adds nothing.
-                if (obj!!.isRefresh) {
-                    showState(if (obj.data==null||obj.data!!.size<=0) 1 else 0)
-                    wallpaperAdapter.setNewInstance(obj.data?.toMutableList())
-                    mBinding.refreshListView.rlRefresh.finishRefresh(obj.isRefresh)
+                if (pageData!!.isRefresh) {
+                    showState(if (pageData.data==null||pageData.data!!.size<=0) LoadLayout.EMPTY else LoadLayout.CONTENT)
+                    wallpaperAdapter.setNewInstance(pageData.data?.toMutableList())
+                    mBinding.refreshListView.rlRefresh.finishRefresh(pageData.isRefresh)
                 } else {
-                    obj.data?.run {
+                    pageData.data?.run {
                         wallpaperAdapter.addData(this)
                     }
                 }
                 // loadMoreEnd stops further paging. loadMoreComplete allows the next scroll to
                 // request another page.
-                if (obj.noMoreData) {
+                if (pageData.noMoreData) {
                     wallpaperAdapter.loadMoreModule.loadMoreEnd(false)
                 } else {
                     wallpaperAdapter.loadMoreModule.loadMoreComplete()
@@ -157,8 +158,8 @@ class CollectionWallpaperFragment :
             }
         })
         mViewModel.viewChange.loadStatus.observe(this, object : Observer<Int?> {
-            override fun onChanged(integer: Int?) {
-                showState(integer!!)
+            override fun onChanged(state: Int?) {
+                showState(state!!)
             }
         })
     }

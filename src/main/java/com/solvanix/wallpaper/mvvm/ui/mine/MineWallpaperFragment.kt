@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.kongzue.dialog.v3.BottomMenu
 import com.solvanix.utils.SizeUtils
 import com.solvanix.view.GridSpaceItemDecoration
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.view.load.StateLayoutManager
 import com.solvanix.wallpaper.R
 import com.solvanix.wallpaper.databinding.FragmentHomeBinding
@@ -54,17 +55,17 @@ class MineWallpaperFragment : WBaseFragment<MineWallpaperViewModel, FragmentHome
                 mViewModel.getWallpaperList(false, type, it)
             }
         }
-        wallpaperAdapter.setOnItemClickListener { _, _, i ->
+        wallpaperAdapter.setOnItemClickListener { _, _, position ->
             mContext?.let {
                 // The whole list and the tapped index are passed so the details screen can start
                 // at that item.
                 WallpaperDetailsListActivity.startWallpaperDetailsActivity(
-                    it, wallpaperAdapter.data.toTypedArray(), i
+                    it, wallpaperAdapter.data.toTypedArray(), position
                 )
             }
         }
-        wallpaperAdapter.setOnItemChildClickListener { baseQuickAdapter, _, i ->
-            val wallpaper = wallpaperAdapter.data[i]
+        wallpaperAdapter.setOnItemChildClickListener { baseQuickAdapter, _, position ->
+            val wallpaper = wallpaperAdapter.data[position]
             showAction(wallpaper)
         }
 
@@ -95,11 +96,11 @@ class MineWallpaperFragment : WBaseFragment<MineWallpaperViewModel, FragmentHome
         builder.emptyMessageTextId(R.id.tv_msg)
         builder.errorRefreshId(R.id.tv_refresh)
 
-        builder.defViewState(3)
+        builder.defViewState(LoadLayout.LOADING)
         builder.onLoadLayoutRefreshListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 // Goes back to the same state set by defViewState before retrying.
-                showState(3)
+                showState(LoadLayout.LOADING)
                 user?.let {
                     mViewModel.getWallpaperList(true, type, it)
                 }
@@ -121,7 +122,7 @@ class MineWallpaperFragment : WBaseFragment<MineWallpaperViewModel, FragmentHome
                 // appended to the current data.
                 if (pageData.isRefresh) {
                     //加载为空
-                    showState(if (pageData.data != null && (pageData.data!!.size) > 0) 0 else 1)
+                    showState(if (pageData.data != null && (pageData.data!!.size) > 0) LoadLayout.CONTENT else LoadLayout.EMPTY)
                     //设置壁纸数据
                     wallpaperAdapter.setList(pageData.data)
                     //设置刷新状态
@@ -179,9 +180,9 @@ class MineWallpaperFragment : WBaseFragment<MineWallpaperViewModel, FragmentHome
             // Read back under the same keys in initView and initData.
             params.putSerializable("user", user)
 
-            val detailsFragment = MineWallpaperFragment()
-            detailsFragment.arguments = params
-            return detailsFragment
+            val fragment = MineWallpaperFragment()
+            fragment.arguments = params
+            return fragment
         }
     }
 }

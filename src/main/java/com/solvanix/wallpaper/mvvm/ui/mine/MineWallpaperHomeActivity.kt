@@ -82,14 +82,14 @@ class MineWallpaperHomeActivity :
 
     private fun initEvent() {
         mBinding.appbar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
-            override fun onOffsetChanged(appBarLayout: AppBarLayout, i: Int) {
+            override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
                 // The offset is negative while collapsing, so the parallax image moves up together
                 // with the app bar.
-                mBinding.ivParallax.setTranslationY(i.toFloat())
+                mBinding.ivParallax.setTranslationY(verticalOffset.toFloat())
                 // The bar counts as fully collapsed only when the offset exactly equals 240dp
                 // minus the toolbar height. Any partial scroll falls into the else branch and
                 // restores the transparent, white-icon header.
-                if (abs(i) == SizeUtils.dp2px(240f) - mBinding.toolbar.height) {
+                if (abs(verticalOffset) == SizeUtils.dp2px(240f) - mBinding.toolbar.height) {
                     // The iswhite/isblack pair makes the status-bar font change run once per
                     // transition, not on every offset event while the bar stays collapsed or
                     // expanded.
@@ -269,18 +269,18 @@ class MineWallpaperHomeActivity :
     }
 
     companion object {
-        fun startWallpaperHomeActivity(content: Context, user: UserInfo) {
+        fun startWallpaperHomeActivity(context: Context, user: UserInfo) {
             // A logged-out caller is sent to login instead, and the requested profile is not
             // carried along.
             if (WallpaperMMKVUtils.isLogin()) {
-                val intent = Intent(content, MineWallpaperHomeActivity::class.java)
+                val intent = Intent(context, MineWallpaperHomeActivity::class.java)
                 // The profile travels as a JSON string under "user" and is parsed back in
                 // initView.
                 val userJsonStr = JSON.toJSONString(user)
                 intent.putExtra("user", userJsonStr)
-                content.startActivity(intent)
+                context.startActivity(intent)
             } else {
-                content.startActivity(Intent(content, LoginActivity::class.java))
+                context.startActivity(Intent(context, LoginActivity::class.java))
             }
         }
 

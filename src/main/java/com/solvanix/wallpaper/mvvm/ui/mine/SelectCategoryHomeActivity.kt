@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.solvanix.view.load.LoadLayout
 import com.solvanix.view.load.StateLayoutManager
 import com.solvanix.view.title.ITitleView
 import com.solvanix.wallpaper.R
@@ -24,7 +25,7 @@ class SelectCategoryHomeActivity : WBaseActivity<CategoryViewModel, ActivitySele
     private var fragmentList: MutableMap<Int, Fragment> = mutableMapOf()
 
 
-    private val mHomeRoomAreaAdapter by lazy { SelectCategoryAdapter() }
+    private val categoryAdapter by lazy { SelectCategoryAdapter() }
     override fun initTitleView(iTitleView: ITitleView) {
         super.initTitleView(iTitleView)
         iTitleView.setCenterTitle("分类")
@@ -37,29 +38,29 @@ class SelectCategoryHomeActivity : WBaseActivity<CategoryViewModel, ActivitySele
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         setLoadLayout()
-        mHomeRoomAreaAdapter.setOnItemClickListener { baseQuickAdapter, view, i ->
-            val category = baseQuickAdapter.data.get(i) as Category
-            mHomeRoomAreaAdapter.selectItem = category
-            switchFragment(i,category)
+        categoryAdapter.setOnItemClickListener { baseQuickAdapter, view, position ->
+            val category = baseQuickAdapter.data.get(position) as Category
+            categoryAdapter.selectItem = category
+            switchFragment(position,category)
         }
         mBinding.categoryRvList.layoutManager = LinearLayoutManager(mContext)
-        mBinding.categoryRvList.adapter = mHomeRoomAreaAdapter
+        mBinding.categoryRvList.adapter = categoryAdapter
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         mViewModel.listData.observe(this) {
             it?.let {
-                mHomeRoomAreaAdapter.setNewInstance(it.toMutableList())
+                categoryAdapter.setNewInstance(it.toMutableList())
                 // Each delivery selects the first category again. A non-empty list always leaves a
                 // fragment visible; an empty one shows none.
                 if (it.isNotEmpty()) {
-                    val category = mHomeRoomAreaAdapter.data.get(0) as Category
-                    mHomeRoomAreaAdapter.selectItem = category
+                    val category = categoryAdapter.data.get(0)
+                    categoryAdapter.selectItem = category
                     switchFragment(0,category)
                 }
             }
             // 1: empty state, 0: content
-            showState(if (it == null) 1 else 0)
+            showState(if (it == null) LoadLayout.EMPTY else LoadLayout.CONTENT)
         }
         mViewModel.getCategoryList(true, true)
     }
@@ -74,11 +75,11 @@ class SelectCategoryHomeActivity : WBaseActivity<CategoryViewModel, ActivitySele
             .emptyImageId(R.id.iv_image)
             .emptyMessageTextId(R.id.tv_msg)
             .errorRefreshId(R.id.tv_refresh)
-            .defViewState(3)
+            .defViewState(LoadLayout.LOADING)
             .onLoadLayoutRefreshListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     // Returns to the builder's default state 3 before fetching again.
-                    showState(3)
+                    showState(LoadLayout.LOADING)
                     mViewModel.getCategoryList(true, true)
                 }
             })
