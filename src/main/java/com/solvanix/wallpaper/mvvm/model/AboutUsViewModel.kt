@@ -14,7 +14,7 @@ class AboutUsViewModel(application: Application) : BaseViewModel(application) {
      * A null result is taken to mean no newer version, so the user gets a message instead of an
      * update.
      */
-    fun getAppVersion() {
+    fun fetchAppVersion() {
         AppVersionManager.getAppVersion(getApplication<Application>()) {
             if (it != null) {
                 appVersion.postValue(it)

@@ -32,7 +32,7 @@ class WebViewViewModel(application: Application) : BaseViewModel(application) {
         )
     }
 
-    fun getAppVersion() {
+    fun fetchAppVersion() {
         // A null result posts only a message; observers of appVersion see only non-null versions.
         AppVersionManager.getAppVersion(getApplication()) {
             if (it != null) {

@@ -55,7 +55,7 @@ class AboutUsActivity : WBaseActivity<AboutUsViewModel, ActivityAboutUsBinding>(
         mBinding.viewSettingAppVersion.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 //获取版本信息
-                mViewModel.getAppVersion()
+                mViewModel.fetchAppVersion()
             }
         })
 

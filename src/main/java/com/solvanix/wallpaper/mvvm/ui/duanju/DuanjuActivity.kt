@@ -135,7 +135,7 @@ class DuanjuActivity : WBaseActivity<WebViewViewModel, ActivityWebViewBinding>()
         // The update-page check runs before the play check, so a url holding both ".apk" and
         // "play" opens the version check, not the player.
         if(url.contains("www.qimi.org")||url.contains("label/app")||url.contains(".apk")){//跳转app更新页
-            mViewModel.getAppVersion()
+            mViewModel.fetchAppVersion()
         }else if (url.contains("play")||url.contains("ffp/")){//播放视频再加载url
             startPlayVideo(url)
         }else if (url.contains("/user")||url.contains("gbook")){
