@@ -113,7 +113,7 @@ class AboutUsActivity : WBaseActivity<AboutUsViewModel, ActivityAboutUsBinding>(
         super.onActivityResult(requestCode, resultCode, data)
         // Hands this result back to the download manager so it can continue its install-permission
         // flow.
-        if (requestCode == 16384) {
+        if (requestCode == AppDownloadManager.REQUEST_CODE_INSTALL_PERMISSION) {
             appDownloadManager?.onRequestedPermission(this)
         }
     }
