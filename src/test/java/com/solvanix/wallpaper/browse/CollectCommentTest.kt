@@ -1,6 +1,7 @@
 package com.solvanix.wallpaper.browse
 
 import android.view.View
+import android.widget.TextView
 import com.huawei.agconnect.cloud.database.CloudDBZoneQuery
 import com.solvanix.wallpaper.LoginActivity
 import com.solvanix.wallpaper.R
@@ -70,6 +71,15 @@ class CollectCommentTest {
         assertEquals(listOf("w1", me.id, "a1", 1), listOf(comment.wId, comment.userId, comment.toCommentUserId, comment.contentStatus))
         idleUntil { messagesToAuthor().any { it.content == "弹幕:好看" } }
         assertEquals("", b.etContent.text.toString())
+    }
+
+    @Test
+    fun collectingFromThePagerShowsTheStoredCountUnderTheIcon() {
+        openZone()
+        signUp()
+        val screen = openW1()
+        collect(screen, "收藏成功😊")
+        idleUntil { detailPage(screen, 0).findViewById<TextView>(R.id.tv_collection).text == "${3 + 1}" }
     }
 
     @Test

@@ -286,6 +286,12 @@ class WallpaperDetailsListActivity :
         })
         mViewModel.wallpaperData.observe(this, object : Observer<Wallpaper?> {
             override fun onChanged(t: Wallpaper?) {
+                // The stored row replaces its page's copy, so the counts the view model raised show.
+                val position = mWallpaperDetailsListAdapter?.data?.indexOfFirst { it.wallpaper?.id == t?.id } ?: -1
+                if (t != null && position >= 0) {
+                    mWallpaperDetailsListAdapter?.data?.get(position)?.wallpaper = t
+                    mWallpaperDetailsListAdapter?.notifyItemChanged(position)
+                }
             }
         })
         mViewModel.collectionData.observe(this, object : Observer<Collection?> {
